@@ -1,0 +1,34 @@
+package com.welrolin.gsd.models;
+
+public class ElementInfo {
+
+  private final String[] details;
+  private final String header;
+
+  public ElementInfo(String header, String[] details) {
+    this.details = details;
+    this.header = header;
+  }
+
+  public String getHeader() {
+    return header;
+  }
+
+  /**
+   * Each detail is followed by a newline, the last one included. A null details array gives "NA".
+   */
+  public String toString() {
+    if (details != null) {
+      super.toString();
+      StringBuilder toreturn = new StringBuilder();
+
+      for (String val : details) {
+        toreturn.append(val).append("\n");
+      }
+
+      return toreturn.toString();
+    }
+    super.toString();
+    return "NA";
+  }
+}
