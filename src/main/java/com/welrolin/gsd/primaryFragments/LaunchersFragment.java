@@ -20,7 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.welrolin.gsd.activities.MainActivity;
-import com.welrolin.gsd.activities.ShortcutResetActivity;
+import com.welrolin.gsd.activity.ShortcutResetActivity;
 import com.welrolin.gsd.flea.R;
 import com.welrolin.gsd.models.FragmentInfo;
 import com.welrolin.gsd.utils.DefaultLauncherHelper;

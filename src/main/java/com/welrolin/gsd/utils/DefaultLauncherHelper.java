@@ -8,7 +8,7 @@ import android.content.pm.ComponentInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.welrolin.gsd.activities.FakeLauncherActivity;
+import com.welrolin.gsd.activity.FakeLauncherActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-public class IntrusiveNestedScrollView extends NestedScrollView2 {
+public class IntrusiveNestedScrollView extends NestedScrollView {
 
     public IntrusiveNestedScrollView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);

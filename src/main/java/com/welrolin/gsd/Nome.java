@@ -1,0 +1,74 @@
+package com.welrolin.gsd;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.welrolin.gsd.utils.DataListUtility;
+import com.welrolin.gsd.utils.PackageUtilities;
+
+/**
+ * The application. Before each screen is created it counts the installed launchers into h.
+ */
+public class Nome extends Application implements Application.ActivityLifecycleCallbacks {
+
+    /** The number of installed launchers, as DataListUtility.getLauncherApps lists them. */
+    public static int h;
+
+    public static Nome get(Context context) {
+        return (Nome) context.getApplicationContext();
+    }
+
+    /** Opens the system's home chooser. */
+    public static void e(Context context) {
+        new PackageUtilities(context).resetLauncher();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        registerActivityLifecycleCallbacks(this);
+    }
+
+    /** Opens the system's home chooser, then closes the screen that asked for it. */
+    public void resetShortcuts(Context context) {
+        e(context);
+        if (context instanceof Activity) {
+            ((Activity) context).finish();
+        }
+    }
+
+    @Override
+    public void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
+        h = new DataListUtility(activity).getLauncherApps().size();
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
+}

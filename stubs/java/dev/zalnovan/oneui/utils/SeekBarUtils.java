@@ -1,0 +1,15 @@
+// Stand-in for the OneUI design library's SeekBarUtils, which no registry here serves.
+package dev.zalnovan.oneui.utils;
+
+import androidx.appcompat.widget.SeslSeekBar;
+
+public class SeekBarUtils {
+
+    private SeekBarUtils() {
+    }
+
+    /** Whether the bar shows its value above the thumb while it is dragged. */
+    public static void showOverlapPreview(SeslSeekBar seekBar, boolean show) {
+        seekBar.setOverlapPreview(show);
+    }
+}
