@@ -43,6 +43,13 @@ public class MainActivity extends DrawerActivity {
         fragments.add(new AboutFragment());
     }
 
+    /** Each page is shown with discoveryResponse read again, as the Favorites left the file. */
+    @Override
+    protected boolean showFragment(int position) {
+        discoveryResponse = new DiscoveryUtilities(this).getDiscovered();
+        return super.showFragment(position);
+    }
+
     /** Shows the selected page again, from the list that initFragmentList rebuilt. */
     public void initFragments() {
         showFragment(getSelectedPosition());

@@ -66,7 +66,7 @@ public class PackageUtilities {
             return null;
         }
         try {
-            return packageManager.getApplicationIcon(packageName);
+            return packageManager.getApplicationInfo(packageName, 0).loadIcon(packageManager);
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }

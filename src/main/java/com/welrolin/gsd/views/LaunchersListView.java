@@ -98,10 +98,10 @@ public class LaunchersListView extends AppPickerView
                             canFavorite = false;
                             Toast.makeText(context, "Carpenter will need restarted to see changes in the Discovery Tab!", Toast.LENGTH_SHORT).show();
                             if (recent != null) {
-                                ObjectAdapter favoriteDiscoveryAdapter = recent.getDiscoveryView().getAdapter();
                                 try {
+                                    ObjectAdapter favoriteDiscoveryAdapter = recent.getDiscoveryView().getAdapter();
                                     favoriteDiscoveryAdapter.reload();
-                                } catch (JSONException | AssertionError e) {
+                                } catch (JSONException | AssertionError | NullPointerException e) {
                                     dev.zalnovan.oneui.widget.Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
                                 }
                             } else
