@@ -16,6 +16,12 @@ public class Nome extends Application implements Application.ActivityLifecycleCa
     /** The number of installed launchers, as DataListUtility.getLauncherApps lists them. */
     public static int h;
 
+    private static Nome instance;
+
+    public static Context getAppContext() {
+        return instance;
+    }
+
     public static Nome get(Context context) {
         return (Nome) context.getApplicationContext();
     }
@@ -28,6 +34,7 @@ public class Nome extends Application implements Application.ActivityLifecycleCa
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         registerActivityLifecycleCallbacks(this);
     }
 

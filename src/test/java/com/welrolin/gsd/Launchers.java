@@ -16,7 +16,10 @@ import com.limurse.iap.IapConnector;
 import com.limurse.iap.PurchaseServiceListener;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
+import android.view.View;
+import android.widget.TextView;
 
 /** Installs home apps of a test's making, and plays the store's answer for a paid license. */
 public final class Launchers {
@@ -71,4 +74,27 @@ public final class Launchers {
             listener.onProductRestored(new DataWrappers.PurchaseInfo(sku));
         }
     }
+
+    /** The texts of the visible views below root. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
 }

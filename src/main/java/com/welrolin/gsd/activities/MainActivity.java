@@ -1,8 +1,6 @@
 package com.welrolin.gsd.activities;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -57,9 +55,7 @@ public class MainActivity extends DrawerActivity {
 
     /** The current default home app's package. */
     public String getRolePackage() {
-        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
-        ResolveInfo info = getPackageManager().resolveActivity(home, PackageManager.MATCH_DEFAULT_ONLY);
-        return info != null ? info.activityInfo.packageName : getPackageName();
+        return new PackageUtilities(this).getDefaultLauncher();
     }
 
     public String getRoleLabel() {

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.welrolin.gsd.Nome;
@@ -99,7 +99,7 @@ public class ManagerActivity extends AppCompatActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.manager_activity);
+        setContentView(R.layout.activity_manager);
 
         appContext = Nome.getAppContext();
 
@@ -176,7 +176,7 @@ public class ManagerActivity extends AppCompatActivity
         // ACTION_MANAGE_DEFAULT_APPS_SETTINGS needs API 24 (N); on older versions no click
         // listener is set.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            fab.t();
+            fab.show();
             fab.setImageResource(R.drawable.backburger);
             fab.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -186,20 +186,24 @@ public class ManagerActivity extends AppCompatActivity
                 }
             });
         } else {
-            fab.l();
+            fab.hide();
         }
 
         bottomBar.setOnTabSelectListener(
                 new AnimatedBottomBar.OnTabSelectListener() {
                     @Override
-                    public void a(int lastIndex, AnimatedBottomBar.f lastTab, int newIndex, AnimatedBottomBar.f newTab) {
+                    public void onTabSelected(int lastIndex, AnimatedBottomBar.Tab lastTab, int newIndex, AnimatedBottomBar.Tab newTab) {
                         viewPager.setCurrentItem(newIndex);
+                    }
+
+                    @Override
+                    public void onTabReselected(int index, AnimatedBottomBar.Tab tab) {
                     }
                 });
 
-        viewPager.b(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Scale is 1 - positionOffset, so an offset of 0.25 gives 0.75. A duration of 0
                 // applies it at once.
                 if (position == 2) {
@@ -213,13 +217,13 @@ public class ManagerActivity extends AppCompatActivity
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void c(int position) {
-                bottomBar.l(position, true); // sync viewpager movement to bottombar highlighter
+            public void onPageSelected(int position) {
+                bottomBar.selectTabAt(position, true); // sync viewpager movement to bottombar highlighter
                 toolbar.setTitle(adapter.getPageTitle(viewPager.getCurrentItem())); // set toolbar title
                 // Each page installs its own fab click listener, replacing the previous page's
                 // one.
@@ -247,10 +251,10 @@ public class ManagerActivity extends AppCompatActivity
                     bottomAppBar.setFabAlignmentMode(BottomAppBar.FAB_ALIGNMENT_MODE_CENTER);
                     bottomAppBar.setFabAnimationMode(BottomAppBar.FAB_ANIMATION_MODE_SLIDE);
                     bottomAppBar.setFabCradleMargin(22);
-                    fab.t();
+                    fab.show();
                 } else if (position == 1) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        fab.t();
+                        fab.show();
                         fab.setImageResource(R.drawable.backburger);
                         fab.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -260,16 +264,22 @@ public class ManagerActivity extends AppCompatActivity
                             }
                         });
                     } else {
-                        fab.l();
+                        fab.hide();
                     }
                     bottomAppBar.setFabAlignmentMode(BottomAppBar.FAB_ALIGNMENT_MODE_END);
                     bottomAppBar.setFabAnimationMode(BottomAppBar.FAB_ANIMATION_MODE_SLIDE);
                     bottomAppBar.setFabCradleMargin(22);
                 } else if (position == 2) {
-                    fab.l();
+                    fab.hide();
                 }
             }
         });
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        registerReceiver(AppReceiver.getInstance(), AppReceiver.getIntentFilter(), Context.RECEIVER_EXPORTED);
     }
 
     @Override
@@ -281,9 +291,9 @@ public class ManagerActivity extends AppCompatActivity
     }
 
     /**
-     * pageCount must match the cases in m and getPageTitle, and the tabs of the bottom bar.
+     * pageCount must match the cases in getItem and getPageTitle, and the tabs of the bottom bar.
      */
-    public static class SectionsPagerAdapter extends m {
+    public static class SectionsPagerAdapter extends FragmentPagerAdapter {
         private static int pageCount = 3;
 
         public SectionsPagerAdapter(FragmentManager fm) {
@@ -291,12 +301,12 @@ public class ManagerActivity extends AppCompatActivity
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return pageCount;
         }
 
         @Override
-        public Fragment m(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0: {
                     return LauncherFragment.newInstance(1);

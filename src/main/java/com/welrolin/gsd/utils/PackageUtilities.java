@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.content.pm.ShortcutInfo;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.Icon;
@@ -46,6 +47,13 @@ public class PackageUtilities {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    /** The current default home app's package, or this app's own when none resolves. */
+    public String getDefaultLauncher() {
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        ResolveInfo info = packageManager.resolveActivity(home, PackageManager.MATCH_DEFAULT_ONLY);
+        return info != null ? info.activityInfo.packageName : context.getPackageName();
     }
 
     /** The label, or "" for a package that is not installed. */

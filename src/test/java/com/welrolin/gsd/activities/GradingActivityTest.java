@@ -1,6 +1,6 @@
 package com.welrolin.gsd.activities;
 
-import static com.welrolin.gsd.activities.MainActivityTest.texts;
+import static com.welrolin.gsd.Launchers.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
