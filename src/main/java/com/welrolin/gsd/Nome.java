@@ -5,6 +5,11 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import org.solovyev.android.checkout.Billing;
+import org.solovyev.android.checkout.PurchaseVerifier;
+
+import java.util.ArrayList;
+
 import com.welrolin.gsd.utils.DataListUtility;
 import com.welrolin.gsd.utils.PackageUtilities;
 
@@ -17,6 +22,8 @@ public class Nome extends Application implements Application.ActivityLifecycleCa
     public static int h;
 
     private static Nome instance;
+
+    private Billing billing;
 
     public static Context getAppContext() {
         return instance;
@@ -36,6 +43,27 @@ public class Nome extends Application implements Application.ActivityLifecycleCa
         super.onCreate();
         instance = this;
         registerActivityLifecycleCallbacks(this);
+    }
+
+    /**
+     * The one billing client of the Monet version's store screens. It holds no public key: the
+     * library only asks for a non-empty word, and its verifier passes no purchase.
+     */
+    public Billing getBilling() {
+        if (billing == null) {
+            billing = new Billing(this, new Billing.DefaultConfiguration() {
+                @Override
+                public String getPublicKey() {
+                    return "none";
+                }
+
+                @Override
+                public PurchaseVerifier getPurchaseVerifier() {
+                    return (purchases, verified) -> verified.onSuccess(new ArrayList<>());
+                }
+            });
+        }
+        return billing;
     }
 
     /** Opens the system's home chooser, then closes the screen that asked for it. */

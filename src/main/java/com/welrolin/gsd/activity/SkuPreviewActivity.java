@@ -12,18 +12,18 @@ import com.welrolin.gsd.flea.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 
-import i4.a_2;
-import i4.f0_2;
-import i4.f_2;
-import i4.h_2;
-import i4.m_2;
-import i4.r_2;
-import i4.v0_2;
-import i4.w_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
+
+import org.solovyev.android.checkout.ActivityCheckout;
+import org.solovyev.android.checkout.Billing;
+import org.solovyev.android.checkout.BillingRequests;
+import org.solovyev.android.checkout.Checkout;
+import org.solovyev.android.checkout.EmptyRequestListener;
+import org.solovyev.android.checkout.Inventory;
+import org.solovyev.android.checkout.Purchase;
+import org.solovyev.android.checkout.Sku;
 
 import java.util.Objects;
-
-import o2.g_2;
 
 /**
  * Shows one product passed in intent extras. The buy button is wired only after the inventory
@@ -32,57 +32,57 @@ import o2.g_2;
 public class SkuPreviewActivity extends f1.AccentContext {
     private com.welrolin.gsd.views.NxToolbar toolbar;
     private MaterialButton buyButton;
-    private a_2 billing;
+    private ActivityCheckout billing;
     private String sku;
     /**
      * Written by both the purchase callback and the inventory listener, so the later write wins.
      */
-    f0_2 purchase;
+    Purchase purchase;
 
     private void showInventoryUpdated() {
-        Snackbar.make(toolbar, "Inventory has been updated", Snackbar.LENGTH_SHORT).P();
+        Snackbar.make(toolbar, "Inventory has been updated", Snackbar.LENGTH_SHORT).show();
     }
 
 
     // Handles the result of the purchase request
-    private class PurchaseCallback extends r_2<f0_2> {
+    private class PurchaseCallback extends EmptyRequestListener<Purchase> {
         @Override
-        public void b(f0_2 result) {
+        public void onSuccess(Purchase result) {
             purchase = result;
         }
 
         @Override
-        public void a(int response, Exception e) {
+        public void onError(int response, Exception e) {
         }
     }
 
     // Handles the result of the inventory request
-    private class PurchaseFlowListener implements w_2.a_2 {
+    private class PurchaseFlowListener implements Inventory.Callback {
         // Starts the purchase of the given product once billing is ready
-        private void startPurchase(v0_2 zpaRow, w_2.b_2 privateRows, View view) {
-            billing.h(new m_2.c_2() {
+        private void startPurchase(Sku zpaRow, Inventory.Product privateRows, View view) {
+            billing.whenReady(new Checkout.EmptyListener() {
                 @Override
-                public void a(h_2 forPurchase) {
-                    forPurchase.b(zpaRow, privateRows.toString(), billing.m());
+                public void onReady(BillingRequests forPurchase) {
+                    forPurchase.purchase(zpaRow, privateRows.toString(), billing.getPurchaseFlow());
                 }
 
             });
         }
 
         @Override
-        public void a(w_2.c_2 result) {
+        public void onLoaded(Inventory.Products result) {
             k1.PurchaseVerifier recordTransaction = new k1.PurchaseVerifier();
-            w_2.b_2 getInventory = result.b("inapp");
+            Inventory.Product getInventory = result.get("inapp");
             // Get the product for the SKU received from the intent
-            v0_2 zpaRow = getInventory.c(sku);
+            Sku zpaRow = getInventory.getSku(sku);
 
             // When this flag is false, the buy button gets no click listener and tapping it does
             // nothing.
-            if(getInventory.b){
-                purchase = getInventory.a(zpaRow,f0_2.a_2.PURCHASED);
+            if(getInventory.supported){
+                purchase = getInventory.getPurchaseInState(zpaRow,Purchase.State.PURCHASED);
                 // An already verified purchase replaces the button text and returns before any
                 // click listener is set.
-                if(recordTransaction.verify(getInventory,purchase.a)) {
+                if(recordTransaction.verify(getInventory,purchase.sku)) {
                     buyButton.setText("Already Purchased, Thankyou!");
                     return;
                 }
@@ -98,7 +98,7 @@ public class SkuPreviewActivity extends f1.AccentContext {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is forwarded after the superclass handles it, whatever the request code.
-        billing.p(requestCode, resultCode, data);
+        billing.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -117,8 +117,8 @@ public class SkuPreviewActivity extends f1.AccentContext {
 
 
         buyButton = findViewById(R.id.buy_button);
-        g_2 foregroundDrawable = new g_2();
-        foregroundDrawable.W(32.0F);
+        MaterialShapeDrawable foregroundDrawable = new MaterialShapeDrawable();
+        foregroundDrawable.setCornerSize(32.0F);
         foregroundDrawable.setTint(getAccentSurface());
         Drawable back = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_arrow_back);
         back.setTint(getAccentForeground());
@@ -138,23 +138,23 @@ public class SkuPreviewActivity extends f1.AccentContext {
 
         // Throws NullPointerException before any billing object exists if Nome.get returns null.
         Objects.requireNonNull(nome);
-        f_2 keyBox = nome.getBilling();
-        billing = m_2.c(this, keyBox);
+        Billing keyBox = nome.getBilling();
+        billing = Checkout.forActivity(this, keyBox);
 
         // Start the checkout
-        billing.e();
+        billing.start();
         // Register the callback listener
-        billing.k(new PurchaseCallback());
+        billing.createPurchaseFlow(new PurchaseCallback());
         // Query the inventory for this SKU
-        billing.d().a(w_2.d_2
-                .b()
-                .d()
-                .e("inapp", sku), new PurchaseFlowListener());
+        billing.makeInventory().load(Inventory.Request
+                .create()
+                .loadAllPurchases()
+                .loadSkus("inapp", sku), new PurchaseFlowListener());
 
 
         toolbar.setBackgroundColor(getAccentBackground());
         // The snackbar anchors on toolbar, which is assigned earlier in onCreate.
-        keyBox.m(() -> showInventoryUpdated());
+        keyBox.addPlayStoreListener(() -> showInventoryUpdated());
 
         // Set the back navigation icon of the toolbar
         toolbar.setNavigationIcon(back);
@@ -184,7 +184,7 @@ public class SkuPreviewActivity extends f1.AccentContext {
     @Override
     protected void onDestroy() {
         // Called before super.onDestroy. It assumes onCreate got as far as creating billing.
-        billing.g();
+        billing.stop();
         super.onDestroy();
     }
 
