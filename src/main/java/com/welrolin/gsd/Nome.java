@@ -25,6 +25,8 @@ public class Nome extends Application implements Application.ActivityLifecycleCa
 
     private Billing billing;
 
+    private Activity currentActivity;
+
     public static Context getAppContext() {
         return instance;
     }
@@ -43,6 +45,11 @@ public class Nome extends Application implements Application.ActivityLifecycleCa
         super.onCreate();
         instance = this;
         registerActivityLifecycleCallbacks(this);
+    }
+
+    /** The screen in front, or the application while none is. */
+    public Context getCurrentContext() {
+        return currentActivity != null ? currentActivity : this;
     }
 
     /**
@@ -89,6 +96,7 @@ public class Nome extends Application implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
     }
 
     @Override
@@ -105,5 +113,8 @@ public class Nome extends Application implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 }

@@ -24,6 +24,11 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.review.testing.FakeReviewManager;
 
 import j1.HomeFragment;
 import j1.LaunchersFragment;
@@ -105,16 +110,16 @@ public class MonetManagerActivity extends f1.AccentContext {
      * Stays null until handleReviewInfo receives a successful result. While it is null,
      * showReviewPrompt shows the feedback sheet instead.
      */
-    private t2.b_2 reviewInfo;
+    private ReviewInfo reviewInfo;
 
 
     // Handle the result of the review info request
-    private void handleReviewInfo(w1.d_2<t2.b_2> request) {
+    private void handleReviewInfo(Task<ReviewInfo> request) {
         // On failure the previous reviewInfo is kept, not cleared.
-        if (request.h()) {
+        if (request.isSuccessful()) {
             Log.d("Review Dialog","Review can be requested");
             // We got the ReviewInfo object
-            reviewInfo = request.f();
+            reviewInfo = request.getResult();
         } else {
             String review = "There was a problem";
             Log.d("Review Dialog", review);
@@ -129,7 +134,7 @@ public class MonetManagerActivity extends f1.AccentContext {
         Log.d("Review Dialog", review);
     }
 
-    private static void onReviewFlowFinished(w1.d_2<Void> task) {
+    private static void onReviewFlowFinished(Task<Void> task) {
         // The flow has finished. The API does not indicate whether the user
         // reviewed or not, or even whether the review dialog was shown. Thus, no
         // matter the result, we continue our app flow.
@@ -156,7 +161,7 @@ public class MonetManagerActivity extends f1.AccentContext {
      * Launches the in-app review flow, or shows a feedback bottom sheet when no review info is available.
      **/
     public void showReviewPrompt(Context mContext) {
-        t2.c_2 manager;
+        ReviewManager manager;
         // A null context falls back to the current context from Nome.
         if (mContext == null) {
             mContext = Nome.get(this).getCurrentContext();
@@ -164,21 +169,21 @@ public class MonetManagerActivity extends f1.AccentContext {
         // testMode must already be set. onCreate assigns it before calling incrementOpenCount.
         if(testMode) {
             // Test builds use a separate review manager
-            manager = new w2.a_2(mContext);
+            manager = new FakeReviewManager(mContext);
 
         } else {
-            manager = t2.d_2.a(mContext);
+            manager = ReviewManagerFactory.create(mContext);
         }
         // Provide the context of where to show the dialog (activity)
         Context finalMContext = mContext;
         // reviewInfo is read right after this request is issued. When it is still null, the bottom
         // sheet below is shown instead.
-        manager.b().b(this::handleReviewInfo);
+        manager.requestReviewFlow().addOnCompleteListener(this::handleReviewInfo);
         if (reviewInfo != null) {
             // The cast requires the context to be an Activity. Any other context throws
             // ClassCastException here.
-            w1.d_2<Void> flow = manager.a((Activity) finalMContext, reviewInfo);
-            flow.d(MonetManagerActivity::logReviewFailure).b(MonetManagerActivity::onReviewFlowFinished);
+            Task<Void> flow = manager.launchReviewFlow((Activity) finalMContext, reviewInfo);
+            flow.addOnFailureListener(MonetManagerActivity::logReviewFailure).addOnCompleteListener(MonetManagerActivity::onReviewFlowFinished);
         } else {
             com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(mContext);
             @SuppressLint("InflateParams") View dialogView = LayoutInflater.from(mContext).inflate(R.layout.bottomsheet_feedback, null);
@@ -268,7 +273,7 @@ public class MonetManagerActivity extends f1.AccentContext {
 
         // Setup toolbar and app titles
         setSupportActionBar(toolbar);
-        toolbar.setTitle(LauncherUtils.getAppName(MonetManagerActivity.this, LauncherUtils.getLauncherPackage(MonetManagerActivity.this)));
+        setTitle(LauncherUtils.getAppName(MonetManagerActivity.this, LauncherUtils.getLauncherPackage(MonetManagerActivity.this)));
 
         toolbar.setBackgroundColor(getAccentBackground());
         toolbar.setItemColor(ColorUtils.darken(getAccentForeground()));
@@ -314,13 +319,13 @@ public class MonetManagerActivity extends f1.AccentContext {
         };
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 // Keeps the bottom bar in step with swipes. Pages 0 and 2 select tabs 0 and 1 and
                 // set indicator height 8, while home sets it to 0. Away from home the fab icon and
                 // fill colours are swapped.
                 if (position == 0) {
-                    bottomBar.q(0, true);
+                    bottomBar.selectTabAt(0, true);
                     bottomBar.setIndicatorHeight(8);
                     fab.setSupportImageTintList(ColorStateList.valueOf(getAccentSurface()));
                     fab.setBackgroundTintList(ColorStateList.valueOf(getAccentForeground()));
@@ -328,12 +333,11 @@ public class MonetManagerActivity extends f1.AccentContext {
                 } else if (position == 1) {
                     toolbar.setTitle(LauncherUtils.getAppName(viewPager.getContext(), LauncherUtils.getLauncherPackage(viewPager.getContext())));
                     bottomBar.setIndicatorHeight(0);
-                    bottomBar.i(true);
                     fab.setSupportImageTintList(ColorStateList.valueOf(getAccentForeground()));
                     fab.setBackgroundTintList(ColorStateList.valueOf(getAccentSurface()));
                 } else if (position == 2) {
                     toolbar.setTitle("Settings");
-                    bottomBar.q(1, true);
+                    bottomBar.selectTabAt(1, true);
                     bottomBar.setIndicatorHeight(8);
                     fab.setSupportImageTintList(ColorStateList.valueOf(getAccentSurface()));
                     fab.setBackgroundTintList(ColorStateList.valueOf(getAccentForeground()));
@@ -349,7 +353,6 @@ public class MonetManagerActivity extends f1.AccentContext {
                 viewPager.setCurrentItem(1);
                 // Same bar state as the home branch of the page callback, applied at once on tap.
                 bottomBar.setIndicatorHeight(0);
-                bottomBar.i(true);
             }
         });
 
