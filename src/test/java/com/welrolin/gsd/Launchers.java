@@ -2,6 +2,7 @@ package com.welrolin.gsd;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +12,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ServiceInfo;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrolin.gsd.flea.R;
 import com.limurse.iap.DataWrappers;
 import com.limurse.iap.IapConnector;
 import com.limurse.iap.PurchaseServiceListener;
@@ -18,6 +22,7 @@ import com.limurse.iap.PurchaseServiceListener;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,6 +68,23 @@ public final class Launchers {
         ComponentName component = new ComponentName(packageName, activities[0]);
         shadowOf(context.getPackageManager()).addIntentFilterForActivity(component, home);
         return info;
+    }
+
+    /** Lets the pages' worker threads finish and runs what they post to the main thread. */
+    public static void settle() throws InterruptedException {
+        for (int round = 0; round < 6; round++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Picks a row of a screen's drawer, as a tap does. */
+    public static void pickPage(Activity activity, int position) throws InterruptedException {
+        RecyclerView drawer = activity.findViewById(R.id.drawer_list_view);
+        drawer.measure(0, 0);
+        drawer.layout(0, 0, 800, 2000);
+        drawer.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle();
     }
 
     /** Answers every listener of the billing stand-in as the store would for a restored license. */

@@ -16,19 +16,13 @@ import com.welrolin.gsd.views.CardView;
 /** The old manager's Launchers page: one row for each installed launcher. */
 public class LauncherFragment extends Fragment {
 
-    private static final String ARG_SECTION_NUMBER = "section_number";
-
     /** The page whose view exists, for the refresh that the fab and AppReceiver start. */
     public static LauncherFragment instance;
 
     private LinearLayout list;
 
     public static LauncherFragment newInstance(int sectionNumber) {
-        LauncherFragment fragment = new LauncherFragment();
-        Bundle args = new Bundle();
-        args.putInt(ARG_SECTION_NUMBER, sectionNumber);
-        fragment.setArguments(args);
-        return fragment;
+        return new LauncherFragment();
     }
 
     @Override

@@ -13,14 +13,8 @@ import com.welrolin.gsd.views.CardView;
 /** The old manager's Manager page: the current default home app. */
 public class ManagerFragment extends Fragment {
 
-    private static final String ARG_SECTION_NUMBER = "section_number";
-
     public static ManagerFragment newInstance(int sectionNumber) {
-        ManagerFragment fragment = new ManagerFragment();
-        Bundle args = new Bundle();
-        args.putInt(ARG_SECTION_NUMBER, sectionNumber);
-        fragment.setArguments(args);
-        return fragment;
+        return new ManagerFragment();
     }
 
     @Override

@@ -16,14 +16,8 @@ import com.welrolin.gsd.views.CardView;
 /** The old manager's Settings page: the package to leave out of the quick-launch shortcuts. */
 public class SettingsFragment extends Fragment {
 
-    private static final String ARG_SECTION_NUMBER = "section_number";
-
     public static SettingsFragment newInstance(int sectionNumber) {
-        SettingsFragment fragment = new SettingsFragment();
-        Bundle args = new Bundle();
-        args.putInt(ARG_SECTION_NUMBER, sectionNumber);
-        fragment.setArguments(args);
-        return fragment;
+        return new SettingsFragment();
     }
 
     @Override

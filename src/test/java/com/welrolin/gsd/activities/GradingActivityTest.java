@@ -1,5 +1,6 @@
 package com.welrolin.gsd.activities;
 
+import static com.welrolin.gsd.Launchers.settle;
 import static com.welrolin.gsd.Launchers.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,17 +51,8 @@ public class GradingActivityTest {
         settle();
     }
 
-    private static void settle() throws InterruptedException {
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void pick(int position) throws InterruptedException {
-        RecyclerView drawer = activity.findViewById(R.id.drawer_list_view);
-        drawer.measure(0, 0);
-        drawer.layout(0, 0, 800, 2000);
-        drawer.findViewHolderForAdapterPosition(position).itemView.performClick();
-        settle();
+        Launchers.pickPage(activity, position);
     }
 
     private List<String> page() {

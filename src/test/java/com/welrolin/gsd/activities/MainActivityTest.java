@@ -1,5 +1,7 @@
 package com.welrolin.gsd.activities;
 
+import static com.welrolin.gsd.Launchers.settle;
+import static com.welrolin.gsd.Launchers.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,7 +24,6 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrolin.gsd.Launchers;
-import static com.welrolin.gsd.Launchers.texts;
 import com.welrolin.gsd.flea.R;
 import com.welrolin.gsd.primaryFragments.RecentsFragment;
 import com.welrolin.gsd.utils.DiscoveryUtilities;
@@ -76,18 +77,8 @@ public class MainActivityTest {
         return activity;
     }
 
-    /** Lets the pages' worker threads finish and runs what they post to the main thread. */
-    private static void settle() throws InterruptedException {
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void pick(int position) throws InterruptedException {
-        RecyclerView drawer = activity.findViewById(R.id.drawer_list_view);
-        drawer.measure(0, 0);
-        drawer.layout(0, 0, 800, 2000);
-        drawer.findViewHolderForAdapterPosition(position).itemView.performClick();
-        settle();
+        Launchers.pickPage(activity, position);
     }
 
     private static void press(AlertDialog dialog, int button) {
