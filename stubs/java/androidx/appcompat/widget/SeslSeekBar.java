@@ -13,9 +13,7 @@ public class SeslSeekBar extends SeekBar {
     private static final int PROGRESS_COLOR = 0xFF3E91FF;
     private static final int OVERLAP_COLOR = Color.RED;
 
-    private int mMode;
     private int mOverlapPoint = -1;
-    private boolean mOverlapPreview;
 
     public SeslSeekBar(Context context) {
         this(context, null);
@@ -31,19 +29,14 @@ public class SeslSeekBar extends SeekBar {
         updateDualColor();
     }
 
-    /** 0 is the standard horizontal bar; other values are the library's own styles. */
+    /** The library's bar styles; the stand-in draws every mode as the standard bar. */
     public void setMode(int mode) {
-        mMode = mode;
     }
 
     /** Progress past this point is drawn in the overlap colour; -1 turns it off. */
     public void setOverlapPointForDualColor(int point) {
         mOverlapPoint = point;
         updateDualColor();
-    }
-
-    public void setOverlapPreview(boolean show) {
-        mOverlapPreview = show;
     }
 
     private void updateDualColor() {

@@ -28,7 +28,6 @@ public class AppPickerView extends RecyclerView {
 
     private final List<String> mPackages = new ArrayList<>();
     private OnBindListener mOnBindListener;
-    private boolean mSmoothScroll;
 
     public AppPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -56,8 +55,8 @@ public class AppPickerView extends RecyclerView {
         }
     }
 
+    /** RecyclerView already scrolls smoothly; the library's switch has nothing to add here. */
     public void seslSetSmoothScrollEnabled(boolean enabled) {
-        mSmoothScroll = enabled;
     }
 
     private static String label(PackageManager pm, String pkg) {

@@ -8,8 +8,10 @@ public class SeekBarUtils {
     private SeekBarUtils() {
     }
 
-    /** Whether the bar shows its value above the thumb while it is dragged. */
+    /**
+     * Whether the bar shows its value above the thumb while it is dragged. The stand-in bar draws
+     * no such preview, so there is nothing to switch.
+     */
     public static void showOverlapPreview(SeslSeekBar seekBar, boolean show) {
-        seekBar.setOverlapPreview(show);
     }
 }
