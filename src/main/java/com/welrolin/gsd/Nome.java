@@ -5,13 +5,13 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import org.solovyev.android.checkout.Billing;
-import org.solovyev.android.checkout.PurchaseVerifier;
+import com.welrolin.gsd.utils.DataListUtility;
+import com.welrolin.gsd.utils.PackageUtilities;
 
 import java.util.ArrayList;
 
-import com.welrolin.gsd.utils.DataListUtility;
-import com.welrolin.gsd.utils.PackageUtilities;
+import org.solovyev.android.checkout.Billing;
+import org.solovyev.android.checkout.PurchaseVerifier;
 
 /**
  * The application. Before each screen is created it counts the installed launchers into h.
