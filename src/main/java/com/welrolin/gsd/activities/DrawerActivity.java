@@ -9,6 +9,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.welrolin.gsd.adapters.DrawerListAdapter;
@@ -53,7 +54,7 @@ public abstract class DrawerActivity extends AppCompatActivity implements Drawer
         drawerListAdapter = new DrawerListAdapter(this, fragments, this);
         binding.drawerListView.setLayoutManager(new LinearLayoutManager(this));
         binding.drawerListView.setAdapter(drawerListAdapter);
-        showFragment(0);
+        initFragments();
         binding.contentProgress.setVisibility(View.GONE);
     }
 
@@ -68,16 +69,35 @@ public abstract class DrawerActivity extends AppCompatActivity implements Drawer
         return showFragment(position);
     }
 
-    /** Shows the page at position with its title; a separator is not a page. */
+    /**
+     * Adds each page of fragments once, hidden and in the list's order, in place of the pages the
+     * manager held, and shows the selected one.
+     */
+    public void initFragments() {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment old : getSupportFragmentManager().getFragments()) {
+            transaction.remove(old);
+        }
+        for (Fragment fragment : fragments) {
+            if (fragment != null) {
+                transaction.add(R.id.main_content, fragment).hide(fragment);
+            }
+        }
+        transaction.commitNow();
+        showFragment(selectedPosition);
+    }
+
+    /** Shows the page at position with its title, hiding the one shown; a separator is not a page. */
     protected boolean showFragment(int position) {
         Fragment fragment = fragments.get(position);
         if (fragment == null) {
             return false;
         }
-        selectedPosition = position;
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.main_content, fragment)
+                .hide(fragments.get(selectedPosition))
+                .show(fragment)
                 .commitNow();
+        selectedPosition = position;
         FragmentInfo info = (FragmentInfo) fragment;
         setTitle(info.getTitle());
         if (info.isAppBarEnabled()) {
@@ -87,10 +107,6 @@ public abstract class DrawerActivity extends AppCompatActivity implements Drawer
         }
         drawerListAdapter.setSelectedItem(position);
         return true;
-    }
-
-    protected int getSelectedPosition() {
-        return selectedPosition;
     }
 
     public DrawerListAdapter getDrawerListAdapter() {

@@ -48,11 +48,6 @@ public class MainActivity extends DrawerActivity {
         return super.showFragment(position);
     }
 
-    /** Shows the selected page again, from the list that initFragmentList rebuilt. */
-    public void initFragments() {
-        showFragment(getSelectedPosition());
-    }
-
     /** The current default home app's package. */
     public String getRolePackage() {
         return new PackageUtilities(this).getDefaultLauncher();

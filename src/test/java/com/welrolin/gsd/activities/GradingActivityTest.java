@@ -151,6 +151,9 @@ public class GradingActivityTest {
         assertTrue(texts.toString(), texts.contains("Overall launcher score is 13"));
         assertTrue(texts.contains("Scoring Grade : (S) Super"));
         assertTrue(texts.contains("Quality"));
+        pick(0);
+        pick(4);
+        assertTrue("a page picked again keeps its score", page().contains("Overall launcher score is 13"));
         assertEquals(View.GONE, activity.findViewById(R.id.perm_card).getVisibility());
         Launchers.restoreLicense(activity.getIapConnector(), "002");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.perm_card).getVisibility());

@@ -203,6 +203,7 @@ public class MainActivityTest {
         assertNotNull(discovered);
         assertTrue(discovered.contains("org.test."));
         assertTrue(activity.fragments.get(3) instanceof RecentsFragment);
+        assertEquals("the rebuilt pages take the old ones' place", activity.fragments, activity.getSupportFragmentManager().getFragments());
 
         pick(3);
         assertEquals("Discovery", activity.getTitle().toString());
@@ -260,6 +261,7 @@ public class MainActivityTest {
         pick(2);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.license_card).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.reference_class_holder).getVisibility());
+        assertFalse("no category row shows while unpaid", activity.findViewById(R.id.reference_camera).isShown());
         activity.findViewById(R.id.permission_card).performClick();
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, nextStarted().getAction());
 
