@@ -35,8 +35,9 @@ public final class LauncherUtils {
         return new PackageUtilities(context).getPackageIcon(packageName);
     }
 
+    /** The drawable as a bitmap; no drawable (a package with no icon) gives none. */
     public static Bitmap toBitmap(Drawable drawable) {
-        return Utilities.drawableToBitmap(drawable);
+        return drawable == null ? null : Utilities.drawableToBitmap(drawable);
     }
 
     /** A sheet background in the colour, with rounded top corners. */

@@ -314,7 +314,8 @@ public class MonetManagerActivity extends f1.AccentContext {
 
             @Override
             public void onTabReselected(int index, @NonNull AnimatedBottomBar.Tab tab) {
-                // Do nothing when a tab is reselected
+                // A tab reselected from Home, where its selection stays, shows its page as a selection does
+                onTabSelected(index, tab, index, tab);
             }
         };
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {

@@ -82,7 +82,7 @@ public class SkuPreviewActivity extends f1.AccentContext {
                 purchase = getInventory.getPurchaseInState(zpaRow,Purchase.State.PURCHASED);
                 // An already verified purchase replaces the button text and returns before any
                 // click listener is set.
-                if(recordTransaction.verify(getInventory,purchase.sku)) {
+                if(purchase != null && recordTransaction.verify(getInventory,purchase.sku)) {
                     buyButton.setText("Already Purchased, Thankyou!");
                     return;
                 }

@@ -99,8 +99,9 @@ public class MonetManagerActivityTest {
         activity.findViewById(R.id.fab).performClick();
         idle();
         assertEquals(1, pager().getCurrentItem());
-        pager().setCurrentItem(2, false);
+        tabs.selectTabAt(1, false);
         idle();
+        assertEquals("the tab last selected, tapped from Home, shows its page", 2, pager().getCurrentItem());
         activity.onBackPressed();
         assertEquals(1, pager().getCurrentItem());
         activity.onBackPressed();
@@ -205,5 +206,9 @@ public class MonetManagerActivityTest {
         assertTrue(texts.contains("(B) Basic"));
         points.findViewById(R.id.done_button).performClick();
         assertTrue(points.isFinishing());
+
+        PointsActivity alone = Robolectric.buildActivity(PointsActivity.class,
+                new Intent(context, PointsActivity.class).putExtra("EXTRA_SESSION_POINTS", 62)).setup().get();
+        assertTrue("no package: the screen opens with its points", texts(alone.findViewById(R.id.background)).contains("62"));
     }
 }
