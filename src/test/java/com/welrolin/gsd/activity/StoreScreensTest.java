@@ -106,7 +106,6 @@ public class StoreScreensTest {
             Bundle answer = new Bundle();
             answer.putInt("RESPONSE_CODE", 0);
             answer.putStringArrayList(list, items);
-            answer.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", new ArrayList<>());
             return answer;
         }
 
@@ -126,7 +125,9 @@ public class StoreScreensTest {
 
         @Override
         public Bundle getPurchases(int apiVersion, String packageName, String type, String token) {
-            return answer("INAPP_PURCHASE_DATA_LIST", new ArrayList<>());
+            Bundle answer = answer("INAPP_PURCHASE_DATA_LIST", new ArrayList<>());
+            answer.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", new ArrayList<>());
+            return answer;
         }
 
         @Override
