@@ -36,6 +36,7 @@ import dev.zalnovan.oneui.widget.RoundLinearLayout;
 import github.nisrulz.packagehunter.PackageHunter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -69,9 +70,8 @@ public class CategorizePermissionFragment extends Fragment implements FragmentIn
     /**
      * Each package list and the label list declared after it are appended together, one entry per
      * matching app, so index i of both names the same app. openPackageList maps a tapped row back
-     * to its package through that shared index. Only collectPermissionApps adds to these lists and
-     * nothing here clears them, so another scan on the same instance appends to the earlier
-     * entries.
+     * to its package through that shared index. Only collectPermissionApps fills these lists, and
+     * it clears them first, so another scan on the same instance starts again from empty lists.
      */
     private final List<String> call_phone_label_list = new ArrayList<>();
     private final List<String> location_list = new ArrayList<>();
@@ -202,24 +202,32 @@ public class CategorizePermissionFragment extends Fragment implements FragmentIn
         // The scan runs on a worker thread because it queries every launcher app's permissions.
         // The handler bound to the main looper carries the result back, since the progress views
         // may only be changed on the UI thread. A new executor is created each time the view is
-        // built.
+        // built, and shut down once its scan is queued, so its thread ends with the scan.
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
         executorService.execute(() -> {
             collectPermissionApps(launcherApps, utility, hunter, utilities, handler, phoneView, context, locationView, physicalView, contactsView, callLogsView, mediaView, calendarView, nearbyView, smsView, audioView, cameraView, micView);
         });
+        executorService.shutdown();
 
         return view;
     }
 
-    private void collectPermissionApps(List launcherApps, DataListUtility utility, PackageHunter hunter, PackageUtilities utilities, Handler handler, HorizontalProgressView phoneView, Context context, HorizontalProgressView locationView, HorizontalProgressView physicalView, HorizontalProgressView contactsView, HorizontalProgressView callLogsView,
+    private synchronized void collectPermissionApps(List launcherApps, DataListUtility utility, PackageHunter hunter, PackageUtilities utilities, Handler handler, HorizontalProgressView phoneView, Context context, HorizontalProgressView locationView, HorizontalProgressView physicalView, HorizontalProgressView contactsView, HorizontalProgressView callLogsView,
                                        HorizontalProgressView mediaView, HorizontalProgressView calendarView, HorizontalProgressView nearbyView, HorizontalProgressView smsView, HorizontalProgressView audioView, HorizontalProgressView cameraView, HorizontalProgressView micView) {
+        // A scan of a view built again starts from empty lists; synchronized keeps it from
+        // running beside the scan of the view before.
+        for (List<String> list : Arrays.asList(call_phone_list, call_phone_label_list, location_list, location_label_list, physical_location_list, physical_location_label_list,
+                contacts_list, contacts_label_list, call_logs_list, call_logs_label_list, media_list, media_label_list, calendar_list, calendar_label_list,
+                nearby_list, nearby_label_list, sms_list, sms_label_list, audio_list, audio_label_list, camera_list, camera_label_list, mic_list, mic_label_list)) {
+            list.clear();
+        }
 
         // An app can match several categories, so the category counts need not add up to the
         // launcher-app total. Each hasStrictPermission call asks PackageHunter for the package's
-        // permissions again. With 50 launcher apps that is 50 × 13 = 650 lookups, because the
-        // media category can check twice.
+        // permissions again. With 50 launcher apps that is up to 50 × 16 = 800 lookups, because the
+        // media and SMS categories can check twice and location three times.
         for (Object app : launcherApps) {
             // launcherApps is a raw List, so every element must be a String package name, or this
             // cast throws on the worker thread.
@@ -432,16 +440,18 @@ public class CategorizePermissionFragment extends Fragment implements FragmentIn
                 service = utility.serviceExist(hunter.getPermissionForPkg(pkg), Manifest.permission.CALL_PHONE);
                 break;
             case 2:
-                service = utility.serviceExist(hunter.getPermissionForPkg(pkg), Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+                // Fine, coarse or background location each count as location access.
+                service = utility.serviceExist(hunter.getPermissionForPkg(pkg), Manifest.permission.ACCESS_FINE_LOCATION) || utility.serviceExist(hunter.getPermissionForPkg(pkg), Manifest.permission.ACCESS_COARSE_LOCATION)
+                        || utility.serviceExist(hunter.getPermissionForPkg(pkg), Manifest.permission.ACCESS_BACKGROUND_LOCATION);
                 break;
             case 3:
-                service = utility.serviceExist(hunter.getPermissionForPkg(pkg), Manifest.permission.BODY_SENSORS);
+                service = utility.serviceExist(hunter.getPermissionForPkg(pkg), Manifest.permission.ACTIVITY_RECOGNITION);
                 break;
             case 4:
                 service = utility.serviceExist(hunter.getPermissionForPkg(pkg), Manifest.permission.READ_CONTACTS);
                 break;
             case 5:
-                service = utility.serviceExist(hunter.getPermissionForPkg(pkg), "android.permission.CALL_LOG");
+                service = utility.serviceExist(hunter.getPermissionForPkg(pkg), Manifest.permission.READ_CALL_LOG);
                 break;
             case 6:
                 // Either images or video is enough to count an app under "Photos and Video". The
@@ -455,7 +465,7 @@ public class CategorizePermissionFragment extends Fragment implements FragmentIn
                 service = utility.serviceExist(hunter.getPermissionForPkg(pkg), Manifest.permission.NEARBY_WIFI_DEVICES);
                 break;
             case 9:
-                service = utility.serviceExist(hunter.getPermissionForPkg(pkg), Manifest.permission.FOREGROUND_SERVICE_REMOTE_MESSAGING);
+                service = utility.serviceExist(hunter.getPermissionForPkg(pkg), Manifest.permission.READ_SMS) || utility.serviceExist(hunter.getPermissionForPkg(pkg), Manifest.permission.RECEIVE_SMS);
                 break;
             case 10:
                 service = utility.serviceExist(hunter.getPermissionForPkg(pkg), Manifest.permission.READ_MEDIA_AUDIO);
@@ -464,7 +474,7 @@ public class CategorizePermissionFragment extends Fragment implements FragmentIn
                 service = utility.serviceExist(hunter.getPermissionForPkg(pkg), Manifest.permission.CAMERA);
                 break;
             case 12:
-                service = utility.serviceExist(hunter.getPermissionForPkg(pkg), Manifest.permission.FOREGROUND_SERVICE_MICROPHONE);
+                service = utility.serviceExist(hunter.getPermissionForPkg(pkg), Manifest.permission.RECORD_AUDIO);
                 break;
             default:
                 break;

@@ -116,7 +116,7 @@ public class HomeFragment extends Fragment implements FragmentInfo {
         launcherInfo.setSummaryText(activity.getRolePackage());
 
         // The component lists are counted off the main thread. Their results reach the views only
-        // through the main-looper handler.
+        // through the main-looper handler. The executor is shut down once its count is queued.
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
@@ -151,6 +151,7 @@ public class HomeFragment extends Fragment implements FragmentInfo {
                 servicesSummary.setSummaryInformation(segmentProgressBar.getThirdColor(), "Misc Services", (int) servicesListLength);
             });
         });
+        executor.shutdown();
 
         String installerFile = installer.getInstallerPackageName(activity.getRolePackage());
 
@@ -297,9 +298,9 @@ public class HomeFragment extends Fragment implements FragmentInfo {
         // text.
         try {
             if(utils.flagSystemApp(launcherPkg)) {
-                userInformation.setSummaryText("Installed Launcher");
-            } else {
                 userInformation.setSummaryText("System Launcher");
+            } else {
+                userInformation.setSummaryText("Installed Launcher");
             }
         } catch (PackageManager.NameNotFoundException ignored) { }
 

@@ -42,7 +42,7 @@ import java.util.Map;
 public class FinalGradeFragment extends Fragment implements FragmentInfo {
 
     /**
-     * Count of exported activities, filled only by getAllActivities. It must be filled before
+     * Count of exported activities, counted afresh by getAllActivities. It must be filled before
      * onCreateView reads it into activityScore.
      */
     private int exportedScore = 0;
@@ -100,10 +100,10 @@ public class FinalGradeFragment extends Fragment implements FragmentInfo {
         int ReadCalendarPermission = dataListUtility.serviceExistInt(packageHunter.getPermissionForPkg(deepsightPackage),Manifest.permission.READ_CALENDAR);
         int readContactsPermission = dataListUtility.serviceExistInt(packageHunter.getPermissionForPkg(deepsightPackage),Manifest.permission.READ_CONTACTS);
         int accessBackgroundLocationPermission = dataListUtility.serviceExistInt(packageHunter.getPermissionForPkg(deepsightPackage),Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-        int recordAudioPermission = dataListUtility.serviceExistInt(packageHunter.getPermissionForPkg(deepsightPackage),Manifest.permission.FOREGROUND_SERVICE_MICROPHONE);
+        int recordAudioPermission = dataListUtility.serviceExistInt(packageHunter.getPermissionForPkg(deepsightPackage),Manifest.permission.RECORD_AUDIO);
         int manageUnknownAppsPermission = dataListUtility.serviceExistInt(packageHunter.getPermissionForPkg(deepsightPackage),Manifest.permission.MANAGE_DEVICE_POLICY_INSTALL_UNKNOWN_SOURCES);
         int callPhonePermission = dataListUtility.serviceExistInt(packageHunter.getPermissionForPkg(deepsightPackage),Manifest.permission.CALL_PHONE);
-        int sendSMSPermission = dataListUtility.serviceExistInt(packageHunter.getPermissionForPkg(deepsightPackage),Manifest.permission.FOREGROUND_SERVICE_REMOTE_MESSAGING);
+        int sendSMSPermission = dataListUtility.serviceExistInt(packageHunter.getPermissionForPkg(deepsightPackage),Manifest.permission.SEND_SMS);
         int readStoragePermission = dataListUtility.serviceExistInt(packageHunter.getPermissionForPkg(deepsightPackage),Manifest.permission.READ_EXTERNAL_STORAGE);
         int writeStoragePermission = dataListUtility.serviceExistInt(packageHunter.getPermissionForPkg(deepsightPackage),Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int usageStatsPermission = dataListUtility.serviceExistInt(packageHunter.getPermissionForPkg(deepsightPackage),Manifest.permission.PACKAGE_USAGE_STATS);
@@ -368,10 +368,11 @@ public class FinalGradeFragment extends Fragment implements FragmentInfo {
     }
 
     /**
-     * Adds one to exportedScore for each non-null exported activity of deepsightPackage. If the
-     * package is not installed, the exception is logged and exportedScore is left as it was.
+     * Sets exportedScore to the number of non-null exported activities of deepsightPackage. If the
+     * package is not installed, the exception is logged and exportedScore stays 0.
      */
     private void getAllActivities(Context context) {
+        exportedScore = 0;
         PackageManager packageManager = context.getPackageManager();
         try {
             // GET_ACTIVITIES is needed so packageInfo.activities is filled in.

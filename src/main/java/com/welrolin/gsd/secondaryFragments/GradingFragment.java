@@ -86,8 +86,8 @@ public class GradingFragment extends Fragment implements FragmentInfo {
 
         relatedCard.setTitleText(new PackageUtilities(context).getAppLabel(deepsightPackage));
 
-        // A fresh single worker for each view creation. The four component lookups run one after
-        // another off the main thread.
+        // A fresh single worker for each view creation, shut down once its lookups are queued. The
+        // four component lookups run one after another off the main thread.
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         // Bound to the main looper so the progress views are touched only on the UI thread.
         Handler handler = new Handler(Looper.getMainLooper());
@@ -124,6 +124,7 @@ public class GradingFragment extends Fragment implements FragmentInfo {
             });
 
         });
+        executorService.shutdown();
 
         applicationInfo.setOnClickListener(v -> systemActions.getAppDetails(deepsightPackage));
         // Not cancelable, so the dialog closes only through View or Share.

@@ -70,20 +70,21 @@ public class HighRiskFragment extends Fragment implements FragmentInfo {
 
 
         // Each flag calls getPermissionForPkg anew and scans the result with serviceExist, all on
-        // the main thread during view creation. The seventeen lookups are independent, so their
+        // the main thread during view creation. The seventeen flags are independent, so their
         // order does not matter.
         boolean sensorsAllowed = dataListUtility.serviceExist(packageHunter.getPermissionForPkg(deepsightPackage),  Manifest.permission.BODY_SENSORS);
         boolean calendarAllowed = dataListUtility.serviceExist(packageHunter.getPermissionForPkg(deepsightPackage), Manifest.permission.READ_CALENDAR);
         boolean contactsAllowed = dataListUtility.serviceExist(packageHunter.getPermissionForPkg(deepsightPackage), Manifest.permission.READ_CONTACTS);
-        // Only ACCESS_BACKGROUND_LOCATION is tested. A package declaring only fine or coarse
-        // location shows as unchecked.
-        boolean locationAllowed = dataListUtility.serviceExist(packageHunter.getPermissionForPkg(deepsightPackage), Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        // Fine, coarse or background location each count as access to the user's location.
+        boolean locationAllowed = dataListUtility.serviceExist(packageHunter.getPermissionForPkg(deepsightPackage), Manifest.permission.ACCESS_FINE_LOCATION)
+                || dataListUtility.serviceExist(packageHunter.getPermissionForPkg(deepsightPackage), Manifest.permission.ACCESS_COARSE_LOCATION)
+                || dataListUtility.serviceExist(packageHunter.getPermissionForPkg(deepsightPackage), Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         // Names given as string literals are compared exactly as written. A misspelling silently
         // yields false rather than a compile error.
-        boolean micAllowed = dataListUtility.serviceExist(packageHunter.getPermissionForPkg(deepsightPackage), "android.permission.FOREGROUND_SERVICE_MICROPHONE");
+        boolean micAllowed = dataListUtility.serviceExist(packageHunter.getPermissionForPkg(deepsightPackage), Manifest.permission.RECORD_AUDIO);
         boolean installAllowed = dataListUtility.serviceExist(packageHunter.getPermissionForPkg(deepsightPackage), "android.permission.MANAGE_DEVICE_POLICY_INSTALL_UNKNOWN_SOURCES");
         boolean phoneAllowed = dataListUtility.serviceExist(packageHunter.getPermissionForPkg(deepsightPackage), Manifest.permission.CALL_PHONE);
-        boolean messagingAllowed = dataListUtility.serviceExist(packageHunter.getPermissionForPkg(deepsightPackage), "android.permission.FOREGROUND_SERVICE_REMOTE_MESSAGING");
+        boolean messagingAllowed = dataListUtility.serviceExist(packageHunter.getPermissionForPkg(deepsightPackage), Manifest.permission.SEND_SMS);
         boolean readStorageAllowed = dataListUtility.serviceExist(packageHunter.getPermissionForPkg(deepsightPackage), Manifest.permission.READ_EXTERNAL_STORAGE);
         boolean writeStorageAllowed = dataListUtility.serviceExist(packageHunter.getPermissionForPkg(deepsightPackage), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         boolean statsAllowed = dataListUtility.serviceExist(packageHunter.getPermissionForPkg(deepsightPackage), Manifest.permission.PACKAGE_USAGE_STATS);

@@ -41,7 +41,8 @@ public class GradingActivityTest {
     public void setUp() throws Exception {
         Launchers.install(RuntimeEnvironment.getApplication(), "org.test.grade", "Grade Home",
                 new String[]{"android.permission.CAMERA", "android.permission.READ_CONTACTS", "android.permission.ACCESS_SUPERUSER",
-                        "android.permission.QUERY_ALL_PACKAGES", "com.android.vending.BILLING"},
+                        "android.permission.QUERY_ALL_PACKAGES", "com.android.vending.BILLING",
+                        "android.permission.RECORD_AUDIO", "android.permission.SEND_SMS", "android.permission.ACCESS_FINE_LOCATION"},
                 new String[]{"com.android.launcher3.Launcher", "org.test.grade.Settings"});
         // Opened as Home's "deepsight" opens it.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -89,7 +90,7 @@ public class GradingActivityTest {
     public void deepsightShowsBarsChecksAndActions() throws Exception {
         List<String> texts = page();
         assertTrue(texts.contains("Grade Home"));
-        assertTrue(texts(activity.findViewById(R.id.permission_seekbar)).contains("5"));
+        assertTrue(texts(activity.findViewById(R.id.permission_seekbar)).contains("8"));
         assertTrue(texts(activity.findViewById(R.id.services_seekbar)).contains("0"));
         assertTrue(check(R.id.query_checkbox).isChecked());
         assertTrue(check(R.id.billing_checkbox).isChecked());
@@ -119,6 +120,9 @@ public class GradingActivityTest {
         assertTrue(check(R.id.camera_checkbox).isChecked());
         assertTrue(check(R.id.contacts_checkbox).isChecked());
         assertFalse(check(R.id.phone_checkbox).isChecked());
+        assertTrue("fine location is location access", check(R.id.location_checkbox).isChecked());
+        assertTrue("recording audio is microphone access", check(R.id.mic_checkbox).isChecked());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.messaging_checkbox).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.sources_checkbox).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.stats_checkbox).getVisibility());
         assertTrue(check(R.id.su_checkbox).isChecked());
@@ -148,12 +152,17 @@ public class GradingActivityTest {
     public void overallGradesTheTotalAndShowsDetailsOnceLicensed() throws Exception {
         pick(4);
         List<String> texts = page();
-        assertTrue(texts.toString(), texts.contains("Overall launcher score is 13"));
+        // half of the 8 permissions gives 4, and recording audio and sending SMS are flagged, 1 each
+        assertTrue(texts.toString(), texts.contains("Overall launcher score is 17"));
         assertTrue(texts.contains("Scoring Grade : (S) Super"));
         assertTrue(texts.contains("Quality"));
         pick(0);
         pick(4);
-        assertTrue("a page picked again keeps its score", page().contains("Overall launcher score is 13"));
+        assertTrue("a page picked again keeps its score", page().contains("Overall launcher score is 17"));
+        androidx.fragment.app.Fragment overall = activity.getFragments().get(4);
+        activity.getSupportFragmentManager().beginTransaction().detach(overall).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(overall).commitNow();
+        assertTrue("a page whose view is built again keeps its score", page().contains("Overall launcher score is 17"));
         assertEquals(View.GONE, activity.findViewById(R.id.perm_card).getVisibility());
         Launchers.restoreLicense(activity.getIapConnector(), "002");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.perm_card).getVisibility());

@@ -124,6 +124,7 @@ public class MainActivityTest {
         assertTrue(texts.contains(alpha ? "TRUE" : "FALSE"));
         assertTrue(texts.contains(alpha ? "2" : "1"));
         assertTrue(texts.contains("android.permission.CAMERA"));
+        assertTrue(texts.contains("Installed Launcher"));
 
         AppCompatSpinner spinner = activity.findViewById(R.id.services_spinner);
         spinner.setSelection(4);
@@ -257,6 +258,9 @@ public class MainActivityTest {
 
     @Test
     public void permissionOverviewStaysBehindItsLicenseThenCountsLaunchers() throws Exception {
+        Launchers.install(RuntimeEnvironment.getApplication(), "org.test.gamma", "Gamma Launcher",
+                new String[]{"android.permission.READ_SMS", "android.permission.RECORD_AUDIO", "android.permission.READ_CALL_LOG",
+                        "android.permission.ACTIVITY_RECOGNITION", "android.permission.ACCESS_COARSE_LOCATION"}, new String[]{"org.test.gamma.Home"});
         start();
         pick(2);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.license_card).getVisibility());
@@ -272,12 +276,22 @@ public class MainActivityTest {
         assertTrue(texts(camera).contains("2 apps"));
         assertEquals(View.GONE, activity.findViewById(R.id.reference_phone).getVisibility());
         assertTrue(texts(activity.findViewById(R.id.reference_contacts)).contains("1 apps"));
+        for (int row : new int[]{R.id.reference_sms, R.id.reference_microphone, R.id.reference_call_logs, R.id.reference_physical, R.id.reference_location}) {
+            assertTrue("each category finds the app that holds its permission", texts(activity.findViewById(row)).contains("1 apps"));
+        }
 
         camera.performClick();
         android.widget.ListView apps = latestDialog().getListView();
         assertEquals(2, apps.getAdapter().getCount());
         apps.performItemClick(null, 0, 0);
         assertEquals(GradingActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        androidx.fragment.app.Fragment overview = activity.fragments.get(2);
+        activity.getSupportFragmentManager().beginTransaction().detach(overview).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(overview).commitNow();
+        settle();
+        Launchers.restoreLicense(activity.getIapConnector(), "001");
+        assertTrue("a view built again counts each app once", texts(activity.findViewById(R.id.reference_camera)).contains("2 apps"));
     }
 
     @Test
