@@ -59,8 +59,9 @@ public class ManagerActivity extends AppCompatActivity
     private CenterMaterialToolbar toolbar;
 
     /**
-     * Publishes one dynamic launcher shortcut per launchable app. The label doubles as the
-     * shortcut id, and rank only advances for apps that are kept, so ranks stay contiguous from 0.
+     * Publishes one dynamic launcher shortcut per launchable app, up to the platform's limit per
+     * activity. The package name is the shortcut id, so apps of one label stay apart, and rank only
+     * advances for apps that are kept, so ranks stay contiguous from 0.
      */
     private void createShortcuts() {
         ShortcutManager shortcutManager = getSystemService(ShortcutManager.class);
@@ -71,6 +72,9 @@ public class ManagerActivity extends AppCompatActivity
         int rank = 0; // lower int being the most important
 
         for (AppInfo n : data) {
+            if (rank == shortcutManager.getMaxShortcutCountPerActivity()) {
+                break; // setDynamicShortcuts rejects more than the limit
+            }
 
             // Intent responsible for launching the app when pressed.
             Intent intent = getPackageManager().getLaunchIntentForPackage(n.getPackageName());
@@ -80,7 +84,7 @@ public class ManagerActivity extends AppCompatActivity
                 continue; // skip apps without a launch intent and the excluded package
             }
 
-            ShortcutInfo shortcut = new ShortcutInfo.Builder(this, n.getLabel())
+            ShortcutInfo shortcut = new ShortcutInfo.Builder(this, n.getPackageName())
                     .setRank(rank++)
                     .setShortLabel(n.getLabel()) // appName
                     .setLongLabel(n.getLabel() + " Quick Launch")

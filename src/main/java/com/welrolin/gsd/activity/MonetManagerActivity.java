@@ -176,48 +176,50 @@ public class MonetManagerActivity extends f1.AccentContext {
         }
         // Provide the context of where to show the dialog (activity)
         Context finalMContext = mContext;
-        // reviewInfo is read right after this request is issued. When it is still null, the bottom
+        // reviewInfo is read once this request completes. When it is still null, the bottom
         // sheet below is shown instead.
-        manager.requestReviewFlow().addOnCompleteListener(this::handleReviewInfo);
-        if (reviewInfo != null) {
-            // The cast requires the context to be an Activity. Any other context throws
-            // ClassCastException here.
-            Task<Void> flow = manager.launchReviewFlow((Activity) finalMContext, reviewInfo);
-            flow.addOnFailureListener(MonetManagerActivity::logReviewFailure).addOnCompleteListener(MonetManagerActivity::onReviewFlowFinished);
-        } else {
-            com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(mContext);
-            @SuppressLint("InflateParams") View dialogView = LayoutInflater.from(mContext).inflate(R.layout.bottomsheet_feedback, null);
-            dialogView.setBackground(LauncherUtils.createBackground(getAccentSurface()));
-            TextView ratingTitle = dialogView.findViewById(R.id.rating_title);
-            TextView ratingLabel = dialogView.findViewById(R.id.rating_label);
-            TextView ratingSummary = dialogView.findViewById(R.id.rating_summary);
-            MaterialButton dismissButton = dialogView.findViewById(R.id.dismiss);
-            MaterialButton rateButton = dialogView.findViewById(R.id.rate);
+        manager.requestReviewFlow().addOnCompleteListener(request -> {
+            handleReviewInfo(request);
+            if (reviewInfo != null) {
+                // The cast requires the context to be an Activity. Any other context throws
+                // ClassCastException here.
+                Task<Void> flow = manager.launchReviewFlow((Activity) finalMContext, reviewInfo);
+                flow.addOnFailureListener(MonetManagerActivity::logReviewFailure).addOnCompleteListener(MonetManagerActivity::onReviewFlowFinished);
+            } else {
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(finalMContext);
+                @SuppressLint("InflateParams") View dialogView = LayoutInflater.from(finalMContext).inflate(R.layout.bottomsheet_feedback, null);
+                dialogView.setBackground(LauncherUtils.createBackground(getAccentSurface()));
+                TextView ratingTitle = dialogView.findViewById(R.id.rating_title);
+                TextView ratingLabel = dialogView.findViewById(R.id.rating_label);
+                TextView ratingSummary = dialogView.findViewById(R.id.rating_summary);
+                MaterialButton dismissButton = dialogView.findViewById(R.id.dismiss);
+                MaterialButton rateButton = dialogView.findViewById(R.id.rate);
 
-            dismissButton.setBackgroundTintList(ColorStateList.valueOf(getAccentSurface()));
-            rateButton.setBackgroundTintList(ColorStateList.valueOf(getAccentSurface()));
+                dismissButton.setBackgroundTintList(ColorStateList.valueOf(getAccentSurface()));
+                rateButton.setBackgroundTintList(ColorStateList.valueOf(getAccentSurface()));
 
-            dismissButton.setTextColor(getAccentForeground());
-            rateButton.setTextColor(getAccentForeground());
+                dismissButton.setTextColor(getAccentForeground());
+                rateButton.setTextColor(getAccentForeground());
 
-            // As a colour int, -1 is opaque white. Text is white on a dark accent background and a
-            // darkened background colour otherwise. The summary line writes the same test
-            // inverted.
-            ratingTitle.setTextColor(ColorUtils.isDarkColor(getAccentBackground()) ? -1 : ColorUtils.darken(getAccentBackground()));
-            ratingLabel.setTextColor(ColorUtils.isDarkColor(getAccentBackground()) ? -1 : ColorUtils.darken(getAccentBackground()));
-            ratingSummary.setTextColor(!ColorUtils.isDarkColor(getAccentBackground()) ? ColorUtils.darken(getAccentBackground()) : -1);
+                // As a colour int, -1 is opaque white. Text is white on a dark accent background and a
+                // darkened background colour otherwise. The summary line writes the same test
+                // inverted.
+                ratingTitle.setTextColor(ColorUtils.isDarkColor(getAccentBackground()) ? -1 : ColorUtils.darken(getAccentBackground()));
+                ratingLabel.setTextColor(ColorUtils.isDarkColor(getAccentBackground()) ? -1 : ColorUtils.darken(getAccentBackground()));
+                ratingSummary.setTextColor(!ColorUtils.isDarkColor(getAccentBackground()) ? ColorUtils.darken(getAccentBackground()) : -1);
 
 
-            dismissButton.setOnClickListener(view -> dialog.dismiss());
-            rateButton.setOnClickListener(view -> {
-                // Uses this app's own package name, not the launcher package.
-                LauncherUtils.openAppPage(view.getContext(), getPackageName());
-                dialog.dismiss();
-            });
+                dismissButton.setOnClickListener(view -> dialog.dismiss());
+                rateButton.setOnClickListener(view -> {
+                    // Uses this app's own package name, not the launcher package.
+                    LauncherUtils.openAppPage(view.getContext(), getPackageName());
+                    dialog.dismiss();
+                });
 
-            dialog.setContentView(dialogView);
-            dialog.show();
-        }
+                dialog.setContentView(dialogView);
+                dialog.show();
+            }
+        });
 
     }
 

@@ -54,7 +54,8 @@ public class DefaultLauncherHelper {
     }
 
     public boolean isRoleHeld(){
-        boolean isRoleAvailable = getRoleManager().isRoleAvailable(RoleManager.ROLE_HOME);
+        // Without a RoleManager the role counts as unavailable, as requestLauncherIntent treats it.
+        boolean isRoleAvailable = getRoleManager() != null && getRoleManager().isRoleAvailable(RoleManager.ROLE_HOME);
 
         // The holder is queried only when the home role is available on the device.
         boolean isRoleHeld = isRoleAvailable && getRoleManager().isRoleHeld(RoleManager.ROLE_HOME);
@@ -122,6 +123,9 @@ public class DefaultLauncherHelper {
                     }
                     if (packageInfo.services != null) {
                         Collections.addAll(components, packageInfo.services);
+                    }
+                    if (packageInfo.receivers != null) {
+                        Collections.addAll(components, packageInfo.receivers);
                     }
                     if (packageInfo.providers != null) {
                         Collections.addAll(components, packageInfo.providers);

@@ -92,13 +92,14 @@ public class HorizontalProgressView extends LinearLayoutCompat{
 
     /**
      * A null icon hides the icon view. A non-null one is tinted in place with the theme's
-     * colored-button color.
+     * colored-button color and shows the icon view again.
      */
     public void setProgressBarIcon(Drawable icon){
         if(icon != null){
             progressIconDrawable = icon;
             progressIconDrawable.setTint(ContextCompat.getColor(getContext(), R.color.oui_btn_colored_background));
             progressBarIcon.setImageDrawable(progressIconDrawable);
+            progressBarIcon.setVisibility(View.VISIBLE);
         }else{
             progressBarIcon.setVisibility(View.GONE);
         }
@@ -111,6 +112,7 @@ public class HorizontalProgressView extends LinearLayoutCompat{
             progressIconDrawable = icon;
             progressIconDrawable.setTint(color);
             progressBarIcon.setImageDrawable(progressIconDrawable);
+            progressBarIcon.setVisibility(View.VISIBLE);
         }else{
             progressBarIcon.setVisibility(View.GONE);
         }
@@ -121,9 +123,10 @@ public class HorizontalProgressView extends LinearLayoutCompat{
      * take that color.
      */
     public void setProgressValues(int min, int max, int progress, int overlapPoint){
-        seekBar.setProgress(progress, true);
+        // The range is set first, so the progress is kept within the new range, not the old one.
         seekBar.setMin(min);
         seekBar.setMax(max);
+        seekBar.setProgress(progress, true);
         seekBar.setOverlapPointForDualColor(overlapPoint);
         if(seekBar.getProgressTintList() != null){
             progressView.setTextColor(seekBar.getProgressTintList());
@@ -136,9 +139,9 @@ public class HorizontalProgressView extends LinearLayoutCompat{
      * Shows labelText instead of the number and leaves the text colors unchanged.
      */
     public void setProgressValues(int min, int max, int progress, int overlapPoint, String labelText){
-        seekBar.setProgress(progress, true);
         seekBar.setMin(min);
         seekBar.setMax(max);
+        seekBar.setProgress(progress, true);
         seekBar.setOverlapPointForDualColor(overlapPoint);
         progressView.setText(labelText);
     }

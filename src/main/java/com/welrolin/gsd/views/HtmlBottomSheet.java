@@ -105,9 +105,9 @@ public class HtmlBottomSheet extends BottomSheetDialog {
         });
 
         if(inputStream != null) {
-            try {
+            // Closing the reader also closes the asset stream, on success or error.
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
                 StringBuilder stringBuilder = new StringBuilder();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
 
                 String tmpReader;
                 while ((tmpReader = reader.readLine()) != null) {

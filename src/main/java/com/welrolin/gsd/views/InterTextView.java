@@ -156,8 +156,9 @@ public class InterTextView extends MaterialTextView {
                 return -1;
             }
 
-            // A layout shorter than the area still counts as fitting when it is wider.
-            if (layoutBounds.bottom < bounds.bottom && layoutBounds.right > bounds.right) {
+            // A wrapped layout shorter than the area still counts as fitting when it is wider; a
+            // single line wider than the area does not, as it would be clipped.
+            if (!singleLine && layoutBounds.bottom < bounds.bottom && layoutBounds.right > bounds.right) {
                 return -1;
 
             }
@@ -205,6 +206,10 @@ public class InterTextView extends MaterialTextView {
             textPaint.setTypeface(interTypeface);
         }
         textSize = getTextSize();
+        // The superclass constructor applied the layout's line spacing before the field
+        // initializers reset these two.
+        lineSpacingMultiplier = getLineSpacingMultiplier();
+        lineSpacingExtra = getLineSpacingExtra();
         textBounds = new RectF();
         sizeCache = new SparseIntArray();
 
@@ -217,7 +222,14 @@ public class InterTextView extends MaterialTextView {
         initialized = true;
     }
 
+    /**
+     * Fits again with the cache cleared, as the line limits, spacing or minimum size that the
+     * cached sizes were found under may have changed.
+     */
     private void refit(){
+        if (initialized) {
+            sizeCache.clear();
+        }
         fitText(getText().toString());
     }
 
@@ -253,7 +265,7 @@ public class InterTextView extends MaterialTextView {
                                  int after) {
 
         super.onTextChanged(text, start, before, after);
-        refit();
+        fitText(text.toString());
     }
 
     @Override
@@ -262,6 +274,7 @@ public class InterTextView extends MaterialTextView {
         super.setLineSpacing(add, mult);
         lineSpacingMultiplier = mult;
         lineSpacingExtra = add;
+        refit();
     }
 
     @Override

@@ -125,9 +125,8 @@ public class LaunchersListView extends AppPickerView
         viewHolder.itemView.setOnLongClickListener(v -> {
             SystemActions sa = new SystemActions(context);
             sa.getAppDetails(s);
-            // Returning false leaves the long press unconsumed, so the tap can also reach the
-            // click listener on release.
-            return false;
+            // Returning true consumes the long press, so the release does not also fire the click.
+            return true;
         });
     }
 

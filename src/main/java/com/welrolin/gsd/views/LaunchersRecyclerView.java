@@ -194,7 +194,7 @@ public class LaunchersRecyclerView extends RecyclerView {
                                 // repeated taps never store duplicates.
                                 landingPageList = packageRepository.getStringList("favorites");
 
-                                if(!landingPageList.isEmpty()&& !landingPageList.contains(packageName)){
+                                if(!landingPageList.contains(packageName)){
                                     landingPageList.add(packageName);
                                     packageRepository.putStringList(landingPageList,"favorites");
                                 }
@@ -297,7 +297,7 @@ public class LaunchersRecyclerView extends RecyclerView {
                 }else {
 
                     battery.setText("Battery Info");
-                    LauncherUtils.openBatteryInfo(context,packageName);
+                    battery.setOnClickListener(v -> LauncherUtils.openBatteryInfo(context,packageName));
                 }
                 // Each permission is scored on its own. Every call fetches the requested
                 // permissions again.

@@ -143,6 +143,19 @@ public class MainActivityTest {
         assertEquals(home, deepsight.getStringExtra("deepsight_package"));
     }
 
+    @Test
+    public void homeOpensWithoutARoleService() throws Exception {
+        installTwo();
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        org.robolectric.shadows.ShadowContextImpl base = org.robolectric.shadow.api.Shadow.extract(controller.get().getBaseContext());
+        base.removeSystemService(android.content.Context.ROLE_SERVICE);
+        activity = controller.setup().get();
+        settle();
+        assertTrue(page().contains("Detected Home Role"));
+    }
+
     private RecyclerView launcherList() {
         RecyclerView list = activity.findViewById(R.id.launcher_picker);
         list.measure(0, 0);

@@ -139,6 +139,17 @@ public class ManagerActivityTest {
     }
 
     @Test
+    public void quickLaunchShortcutsKeepAppsOfOneLabelApartUpToTheLimit() {
+        Launchers.install(context, "org.test.post", "MAIL", new String[0], new String[]{"org.test.post.Main"});
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(new ComponentName("org.test.post", "org.test.post.Main"), launcher);
+        shadowOf(context.getSystemService(ShortcutManager.class)).setMaxShortcutCountPerActivity(3);
+        start();
+        assertEquals(List.of("0 Launcher Ops", "1 MAIL", "2 MAIL"), shortcutLabels());
+    }
+
+    @Test
     public void stopsAndStartsAgainWithoutAFault() {
         start();
         controller.pause().stop();

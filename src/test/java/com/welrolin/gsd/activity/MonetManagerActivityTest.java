@@ -121,6 +121,14 @@ public class MonetManagerActivityTest {
         sheet.findViewById(R.id.rate).performClick();
         assertEquals("market://details?id=" + context.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
         assertFalse(sheet.isShowing());
+
+        // A fresh screen whose review request answers with review info launches the review flow.
+        start();
+        int shown = ShadowDialog.getShownDialogs().size();
+        activity.testMode = true;
+        activity.showReviewPrompt(activity);
+        idle();
+        assertEquals("no feedback sheet once review info arrives", shown, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
@@ -176,6 +184,11 @@ public class MonetManagerActivityTest {
         idle();
         List<String> home = shown();
         assertEquals("Nova Home", home.get(home.indexOf("Favorites") + 1));
+
+        new i1.PackageRepository(context).putStringList(new java.util.ArrayList<>(), "favorites");
+        grid().findViewHolderForAdapterPosition(0).itemView.performClick();
+        listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performItemClick(null, 6, 6);
+        assertEquals("an emptied list takes the favorite", List.of("org.test.nova"), new i1.PackageRepository(context).getStringList("favorites"));
     }
 
     @Test
@@ -188,6 +201,7 @@ public class MonetManagerActivityTest {
         assertTrue(rows.contains("Rate the app"));
         android.widget.LinearLayout page = (android.widget.LinearLayout) activity.getSupportFragmentManager().findFragmentByTag("f2").getView();
         page.getChildAt(1).performClick();
+        idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         sheet.findViewById(R.id.dismiss).performClick();
