@@ -360,7 +360,6 @@ public class InterTextView extends MaterialTextView {
         // then the typeface is only recorded.
         if (initialized) {
             textPaint.setTypeface(interTypeface);
-            sizeCache.clear();
             refit();
         }
     }
