@@ -14,12 +14,13 @@ import org.solovyev.android.checkout.Billing;
 import org.solovyev.android.checkout.PurchaseVerifier;
 
 /**
- * The application. Before each screen is created it counts the installed launchers into h.
+ * The application. Before each screen is created it counts the installed launchers into
+ * launcherCount.
  */
 public class Nome extends Application implements Application.ActivityLifecycleCallbacks {
 
     /** The number of installed launchers, as DataListUtility.getLauncherApps lists them. */
-    public static int h;
+    public static int launcherCount;
 
     private static Nome instance;
 
@@ -36,7 +37,7 @@ public class Nome extends Application implements Application.ActivityLifecycleCa
     }
 
     /** Opens the system's home chooser. */
-    public static void e(Context context) {
+    public static void openHomeChooser(Context context) {
         new PackageUtilities(context).resetLauncher();
     }
 
@@ -75,7 +76,7 @@ public class Nome extends Application implements Application.ActivityLifecycleCa
 
     /** Opens the system's home chooser, then closes the screen that asked for it. */
     public void resetShortcuts(Context context) {
-        e(context);
+        openHomeChooser(context);
         if (context instanceof Activity) {
             ((Activity) context).finish();
         }
@@ -83,7 +84,7 @@ public class Nome extends Application implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
-        h = new DataListUtility(activity).getLauncherApps().size();
+        launcherCount = new DataListUtility(activity).getLauncherApps().size();
     }
 
     @Override

@@ -11,8 +11,8 @@ public class Base extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Strictly greater than 1, so a value of exactly 1 only shows the toast.
-        if (Nome.h > 1) {
-            Nome.e(this);
+        if (Nome.launcherCount > 1) {
+            Nome.openHomeChooser(this);
         } else {
             Toast.makeText(this, "Only One Launcher Detected", Toast.LENGTH_SHORT).show();
         }
