@@ -48,9 +48,7 @@ import java.util.concurrent.Executors;
  */
 public class CategorizePermissionFragment extends Fragment implements FragmentInfo {
     /**
-     * These ids are matched against the literal case labels 1 to 12 in hasStrictPermission.
-     * Renumbering one without changing its case sends it to a different permission, or to the
-     * default branch, which returns false.
+     * The category ids that hasStrictPermission switches on; any other id returns false.
      */
     private final int CALL_PHONE = 1;
     private final int LOCATION = 2;
@@ -430,50 +428,50 @@ public class CategorizePermissionFragment extends Fragment implements FragmentIn
 
     /**
      * Returns whether the permission tied to caseId is found, by DataListUtility.serviceExist, in
-     * the permission list PackageHunter reports for pkg. An id outside 1 to 12 falls to default
-     * and yields false.
+     * the permission list PackageHunter reports for pkg. Any other id falls to default and yields
+     * false.
      */
     private boolean hasStrictPermission(int caseId, DataListUtility utility, PackageHunter hunter, String pkg) {
-        Boolean service = false;
+        boolean service = false;
         switch (caseId) {
-            case 1:
+            case CALL_PHONE:
                 service = utility.serviceExist(hunter.getPermissionForPkg(pkg), Manifest.permission.CALL_PHONE);
                 break;
-            case 2:
+            case LOCATION:
                 // Fine, coarse or background location each count as location access.
                 service = utility.serviceExist(hunter.getPermissionForPkg(pkg), Manifest.permission.ACCESS_FINE_LOCATION) || utility.serviceExist(hunter.getPermissionForPkg(pkg), Manifest.permission.ACCESS_COARSE_LOCATION)
                         || utility.serviceExist(hunter.getPermissionForPkg(pkg), Manifest.permission.ACCESS_BACKGROUND_LOCATION);
                 break;
-            case 3:
+            case PHYSICAL_LOCATION:
                 service = utility.serviceExist(hunter.getPermissionForPkg(pkg), Manifest.permission.ACTIVITY_RECOGNITION);
                 break;
-            case 4:
+            case CONTACTS:
                 service = utility.serviceExist(hunter.getPermissionForPkg(pkg), Manifest.permission.READ_CONTACTS);
                 break;
-            case 5:
+            case CALL_LOGS:
                 service = utility.serviceExist(hunter.getPermissionForPkg(pkg), Manifest.permission.READ_CALL_LOG);
                 break;
-            case 6:
+            case MEDIA:
                 // Either images or video is enough to count an app under "Photos and Video". The
                 // second lookup runs only when the first finds nothing.
                 service = utility.serviceExist(hunter.getPermissionForPkg(pkg), Manifest.permission.READ_MEDIA_IMAGES) || utility.serviceExist(hunter.getPermissionForPkg(pkg), Manifest.permission.READ_MEDIA_VIDEO);
                 break;
-            case 7:
+            case CALENDAR:
                 service = utility.serviceExist(hunter.getPermissionForPkg(pkg), Manifest.permission.READ_CALENDAR);
                 break;
-            case 8:
+            case NEARBY:
                 service = utility.serviceExist(hunter.getPermissionForPkg(pkg), Manifest.permission.NEARBY_WIFI_DEVICES);
                 break;
-            case 9:
+            case SMS:
                 service = utility.serviceExist(hunter.getPermissionForPkg(pkg), Manifest.permission.READ_SMS) || utility.serviceExist(hunter.getPermissionForPkg(pkg), Manifest.permission.RECEIVE_SMS);
                 break;
-            case 10:
+            case AUDIO:
                 service = utility.serviceExist(hunter.getPermissionForPkg(pkg), Manifest.permission.READ_MEDIA_AUDIO);
                 break;
-            case 11:
+            case CAMERA:
                 service = utility.serviceExist(hunter.getPermissionForPkg(pkg), Manifest.permission.CAMERA);
                 break;
-            case 12:
+            case MIC:
                 service = utility.serviceExist(hunter.getPermissionForPkg(pkg), Manifest.permission.RECORD_AUDIO);
                 break;
             default:
