@@ -181,16 +181,16 @@ public class DataListUtility {
      * Stops at the first match.
      */
     public Boolean serviceExist(String[] serviceString, String serviceTarget){
-        boolean itEx = false;
+        boolean exists = false;
 
         for (String service : serviceString) {
             if (service.equals(serviceTarget)) {
-                itEx = true;
+                exists = true;
                 break;
 
             }
         }
-        return itEx;
+        return exists;
 
     }
 
@@ -204,7 +204,7 @@ public class DataListUtility {
 
         String[] grades = {"(S) Super", "(A) Average", "(B) Basic", "(C) Contemptible", "(D) Deficient", "(F) Fail", "(OOF) Below Expectations"};
 
-        for (int sheetOfPaper = 0; sheetOfPaper < 7; sheetOfPaper++){
+        for (int i = 0; i < grades.length; i++){
             if (totalScore <= 50){
                 result = grades[0];
                 break;
@@ -247,15 +247,14 @@ public class DataListUtility {
      * Case-insensitive substring match that gives 1 on the first keyword found, else 0. Short
      * keywords such as "R" or "S" match inside ordinary words, so "Launcher" scores 1.
      */
-    public  int dockPointsForTitle(String routerHooks){
+    public  int dockPointsForTitle(String title){
         int count;
-        String[] entryPointsTo = {"3D", "Cool", "Live", "Effect", "Lollipop", "Marshmallow", "Nougat", "Oreo", "Pro", "X", "Interactive", "R", "S", "4D", "N+", "Mac", "Apple", "Android", "Pro", "Pie", "Lively", "Super", "Samsung", "Holo", "Good", "Final", "Interface", "IOS10", "IOS11", "IOS12", "IOS13", "Total", "Future", "Futuristic", "Wallpaper", "Wallpapers", "Theme", "IOS14", "IOS15", "Phone", "XOS", "GO", "ADW", "free","2020","2021","2022","2023"};
+        String[] keywords = {"3D", "Cool", "Live", "Effect", "Lollipop", "Marshmallow", "Nougat", "Oreo", "Pro", "X", "Interactive", "R", "S", "4D", "N+", "Mac", "Apple", "Android", "Pro", "Pie", "Lively", "Super", "Samsung", "Holo", "Good", "Final", "Interface", "IOS10", "IOS11", "IOS12", "IOS13", "Total", "Future", "Futuristic", "Wallpaper", "Wallpapers", "Theme", "IOS14", "IOS15", "Phone", "XOS", "GO", "ADW", "free","2020","2021","2022","2023"};
 
         count = 0;
 
-        for (String entry : entryPointsTo) {
-            String search = entry;
-            if (routerHooks.toLowerCase().contains(search.toLowerCase())) {
+        for (String keyword : keywords) {
+            if (title.toLowerCase().contains(keyword.toLowerCase())) {
                 count = 1;
                 break;
             }
