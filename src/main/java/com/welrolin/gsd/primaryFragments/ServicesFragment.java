@@ -38,8 +38,8 @@ public class ServicesFragment extends androidx.fragment.app.Fragment implements 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        View servicesAdapter = inflater.inflate(R.layout.fragment_services, null);
-        Context context = servicesAdapter.getContext();
+        View root = inflater.inflate(R.layout.fragment_services, null);
+        Context context = root.getContext();
         MainActivity activity = (MainActivity) context;
         PackageUtilities packageUtility = new PackageUtilities(context);
         SystemActions systemActions = new SystemActions(context);
@@ -49,10 +49,10 @@ public class ServicesFragment extends androidx.fragment.app.Fragment implements 
         Drawable falseCheck = ContextCompat.getDrawable(context, dev.zalnovan.oneui.R.drawable.ic_oui_checkbox_unchecked);
         falseCheck.setTint(Color.RED);
 
-        CardView quickTileCard = servicesAdapter.findViewById(R.id.quick_tile_card);
-        CardView systemRole = servicesAdapter.findViewById(R.id.system_role);
+        CardView quickTileCard = root.findViewById(R.id.quick_tile_card);
+        CardView systemRole = root.findViewById(R.id.system_role);
 
-        RoundLinearLayout paymentHolder = servicesAdapter.findViewById(R.id.payment_root);
+        RoundLinearLayout paymentHolder = root.findViewById(R.id.payment_root);
         // These cards get their text only from the callbacks below. Until prices arrive or a
         // restore happens, they show whatever CardView shows when unset.
         CardView pledge = new CardView(context);
@@ -161,7 +161,7 @@ public class ServicesFragment extends androidx.fragment.app.Fragment implements 
         systemRole.setSummaryText(packageUtility.getAppLabel(defaultSystemLauncher));
         systemRole.setTitleIcon(packageUtility.getPackageIcon(defaultSystemLauncher));
 
-        return servicesAdapter;
+        return root;
     }
 
     @Override

@@ -43,10 +43,10 @@ public class ClassInspectionFragment extends Fragment implements FragmentInfo {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View detailAdapter = inflater.inflate(R.layout.fragment_class_inspection, null);
+        View root = inflater.inflate(R.layout.fragment_class_inspection, null);
         // The cast needs the host to be a GradingActivity. The same object also serves as context
         // for every dialog and text view below.
-        GradingActivity gradingActivity = (GradingActivity) detailAdapter.getContext();
+        GradingActivity gradingActivity = (GradingActivity) root.getContext();
         context = gradingActivity;
         //Get passed package name
         String passedPackage = GradingActivity.deepsightPackage;
@@ -54,14 +54,14 @@ public class ClassInspectionFragment extends Fragment implements FragmentInfo {
         DataListUtility utility = new DataListUtility(context);
         PackageHunter packageHunter = new PackageHunter(context);
 
-        classHolder = detailAdapter.findViewById(R.id.class_holder);
-        HorizontalProgressView activityProgress = detailAdapter.findViewById(R.id.reference_class_view);
-        CheckboxLayout aosp = detailAdapter.findViewById(R.id.based_on_aosp_checkbox);
-        CheckboxLayout lawnBase = detailAdapter.findViewById(R.id.based_on_lawnchair_checkbox);
-        CheckboxLayout lawnClone = detailAdapter.findViewById(R.id.clone_lawnchair_checkbox);
-        CheckboxLayout rootLess = detailAdapter.findViewById(R.id.clone_rootless_checkbox);
-        CheckboxLayout sesame = detailAdapter.findViewById(R.id.sesame_checkbox);
-        CardView activityAwareness = detailAdapter.findViewById(R.id.activity_card);
+        classHolder = root.findViewById(R.id.class_holder);
+        HorizontalProgressView activityProgress = root.findViewById(R.id.reference_class_view);
+        CheckboxLayout aosp = root.findViewById(R.id.based_on_aosp_checkbox);
+        CheckboxLayout lawnBase = root.findViewById(R.id.based_on_lawnchair_checkbox);
+        CheckboxLayout lawnClone = root.findViewById(R.id.clone_lawnchair_checkbox);
+        CheckboxLayout rootLess = root.findViewById(R.id.clone_rootless_checkbox);
+        CheckboxLayout sesame = root.findViewById(R.id.sesame_checkbox);
+        CardView activityAwareness = root.findViewById(R.id.activity_card);
 
         // The class list and the sesame row stay hidden unless a restored purchase has SKU "001"
         // to "003" or "005". Rows are still added to the hidden holder below.
@@ -91,20 +91,20 @@ public class ClassInspectionFragment extends Fragment implements FragmentInfo {
         });
 
         //Formulate Score based on activities detected.
-        int interorPadding = 1;
+        int min = 1;
         // The four values go to setProgressValues in this order: 1, 35, the activity count, 25.
         // Only the third depends on the inspected package.
-        int noDedential = 35;
-        int referenceDegradation = 25;
+        int max = 35;
+        int overlapPoint = 25;
         // The score and the activity count come from separate calls to getActivities with the same
         // arguments.
-        int divisor = utility.servicesMath(utility.getActivities(packageHunter, passedPackage));
+        int score = utility.servicesMath(utility.getActivities(packageHunter, passedPackage));
         int activities = utility.getActivities(packageHunter, passedPackage).length;
 
         activityAwareness.setTitleText("Activity Awareness");
-        activityAwareness.setSummaryText("Estimated Score : " + divisor);
+        activityAwareness.setSummaryText("Estimated Score : " + score);
         activityProgress.setProgressLabel("Activities");
-        activityProgress.setProgressValues(interorPadding, noDedential, activities, referenceDegradation);
+        activityProgress.setProgressValues(min, max, activities, overlapPoint);
 
         //Inspecting Class Names for clone status
         String[] listActivities = utility.getActivities(packageHunter, passedPackage);
@@ -201,7 +201,7 @@ public class ClassInspectionFragment extends Fragment implements FragmentInfo {
             rootLess.setVisibility(View.GONE);
         }
 
-        return detailAdapter;
+        return root;
     }
 
     @Override

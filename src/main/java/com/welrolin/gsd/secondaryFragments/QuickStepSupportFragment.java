@@ -40,8 +40,8 @@ public class QuickStepSupportFragment extends Fragment implements FragmentInfo {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View overlayFragment = inflater.inflate(R.layout.fragment_overlay, null);
-        Context context = overlayFragment.getContext();
+        View root = inflater.inflate(R.layout.fragment_overlay, null);
+        Context context = root.getContext();
         PackageUtilities packageUtilities = new PackageUtilities(context);
         DataListUtility dataListUtility = new DataListUtility(context);
         PackageHunter packageHunter = new PackageHunter(context);
@@ -57,9 +57,9 @@ public class QuickStepSupportFragment extends Fragment implements FragmentInfo {
         checkToDraw.setTint(Color.GREEN);
         uncheckToDraw.setTint(Color.RED);
 
-        CardView magiskCard = overlayFragment.findViewById(R.id.magisk_card);
-        CardView rootCard = overlayFragment.findViewById(R.id.root_card);
-        CardView qsCard = overlayFragment.findViewById(R.id.role_qs);
+        CardView magiskCard = root.findViewById(R.id.magisk_card);
+        CardView rootCard = root.findViewById(R.id.root_card);
+        CardView qsCard = root.findViewById(R.id.role_qs);
         // These two cards stay hidden unless a restored purchase below matches one of the listed
         // product ids.
         qsCard.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public class QuickStepSupportFragment extends Fragment implements FragmentInfo {
         }
 
 
-        return overlayFragment;
+        return root;
     }
 
     @Override
