@@ -153,16 +153,16 @@ public class HomeFragment extends Fragment implements FragmentInfo {
         });
         executor.shutdown();
 
-        String installerFile = installer.getInstallerPackageName(activity.getRolePackage());
+        String installerPackage = installer.getInstallerPackageName(activity.getRolePackage());
 
         roleVersioning.setSummaryText(hunter.getVersionForPkg(activity.getRolePackage()));
         roleVersionCode.setSummaryText(hunter.getVersionCodeForPkg(activity.getRolePackage()));
 
         // An empty installer label means no installer app was found. The card then shows "System"
         // with this app's launcher icon.
-        if (!utils.getAppLabel(installerFile).isEmpty()) {
-            roleInstaller.setTitleIcon(utils.getPackageIcon(installerFile));
-            roleInstaller.setSummaryText(utils.getAppLabel(installerFile));
+        if (!utils.getAppLabel(installerPackage).isEmpty()) {
+            roleInstaller.setTitleIcon(utils.getPackageIcon(installerPackage));
+            roleInstaller.setSummaryText(utils.getAppLabel(installerPackage));
         } else {
             roleInstaller.setTitleIcon(ContextCompat.getDrawable(context, R.mipmap.ic_launcher));
             roleInstaller.setSummaryText("System");
@@ -186,19 +186,19 @@ public class HomeFragment extends Fragment implements FragmentInfo {
 
         // The order here must match the position checks in onItemSelected: 0 is Permissions
         // through 4 is Activities.
-        List<String> EVENTS = new ArrayList<>();
-        EVENTS.add("Permissions");
-        EVENTS.add("Services");
-        EVENTS.add("Providers");
-        EVENTS.add("Receivers");
-        EVENTS.add("Activities");
+        List<String> componentTypes = new ArrayList<>();
+        componentTypes.add("Permissions");
+        componentTypes.add("Services");
+        componentTypes.add("Providers");
+        componentTypes.add("Receivers");
+        componentTypes.add("Activities");
 
         // The list starts with permissions, matching spinner position 0.
         for(String permission : hunter.getPermissionForPkg(activity.getRolePackage())) {
             createTextView(permission);
         }
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, EVENTS);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, componentTypes);
         adapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
         servicesSpinner.setAdapter(adapter);
 
@@ -266,21 +266,21 @@ public class HomeFragment extends Fragment implements FragmentInfo {
 
         // A green checked icon marks optimized battery use and a red unchecked icon marks
         // unrestricted. Both branches open the same power settings screen.
-        Drawable icon = ContextCompat.getDrawable(context, dev.zalnovan.oneui.R.drawable.ic_oui_checkbox_checked);
-        icon.setTint(Color.GREEN);
-        Drawable iconXX = ContextCompat.getDrawable(context, dev.zalnovan.oneui.R.drawable.ic_oui_checkbox_unchecked);
-        iconXX.setTint(Color.RED);
+        Drawable checkedIcon = ContextCompat.getDrawable(context, dev.zalnovan.oneui.R.drawable.ic_oui_checkbox_checked);
+        checkedIcon.setTint(Color.GREEN);
+        Drawable uncheckedIcon = ContextCompat.getDrawable(context, dev.zalnovan.oneui.R.drawable.ic_oui_checkbox_unchecked);
+        uncheckedIcon.setTint(Color.RED);
 
         // Battery Information regarding launcher
         if(utils.isOptimized(launcherPkg)) {
-            batteryStatus.setTitleIcon(icon);
+            batteryStatus.setTitleIcon(checkedIcon);
             batteryStatus.setTitleText("Battery Usage Optimized");
             batteryStatus.setSummaryText("Click to set to restrictions");
             batteryStatus.setOnClickListener(e -> {
                 utils.openPowerSettings();
             });
         } else {
-            batteryStatus.setTitleIcon(iconXX);
+            batteryStatus.setTitleIcon(uncheckedIcon);
             batteryStatus.setTitleText("Battery Usage Unrestricted");
             batteryStatus.setSummaryText("Click to Optimize");
             batteryStatus.setOnClickListener(e -> {

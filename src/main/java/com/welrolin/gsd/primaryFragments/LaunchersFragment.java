@@ -98,8 +98,8 @@ public class LaunchersFragment extends Fragment implements FragmentInfo {
             // replaces the whole dynamic set with this list.
             shortcutManager.updateShortcuts(shortcutsList);
             shortcutManager.setDynamicShortcuts(shortcutsList);
-        } catch (IllegalArgumentException exapnded) {
-            System.out.println(exapnded);
+        } catch (IllegalArgumentException e) {
+            System.out.println(e);
         }
     }
 

@@ -101,9 +101,9 @@ public class RecentsFragment extends Fragment implements FragmentInfo {
                             (dialog, which) -> dialog.dismiss()).show();
         });
 
-        discoveryGithub.setOnClickListener(view1 -> new androidx.appcompat.app.AlertDialog.Builder(context)
+        discoveryGithub.setOnClickListener(view -> new androidx.appcompat.app.AlertDialog.Builder(context)
                 .setTitle(discoveryGithub.getText())
-                .setMessage(view1.getContext().getString(R.string.discovery_github))
+                .setMessage(view.getContext().getString(R.string.discovery_github))
                 .setCancelable(false)
                 .setPositiveButton(
                         "Dismiss",

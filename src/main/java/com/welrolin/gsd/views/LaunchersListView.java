@@ -72,9 +72,9 @@ public class LaunchersListView extends AppPickerView
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i, String s) {
+    public void onBindViewHolder(ViewHolder viewHolder, int i, String packageName) {
         PackageUtilities pu = new PackageUtilities(context);
-        String label = pu.getAppLabel(s);
+        String label = pu.getAppLabel(packageName);
         viewHolder.itemView.setOnClickListener(v -> {
             if (canFavorite) {
                 AlertDialog.Builder alert =
@@ -82,14 +82,14 @@ public class LaunchersListView extends AppPickerView
                         .setTitle(label)
                         .setMessage("What would you like to do?")
                         .setCancelable(true)
-                        .setPositiveButton("Quicklaunch", (dialog, which) -> quickLaunch(s, v))
+                        .setPositiveButton("Quicklaunch", (dialog, which) -> quickLaunch(packageName, v))
                         .setNeutralButton("Favorite", (dialog, which) -> {
                             // This cast makes a ClassCastException certain if the view is hosted
                             // by anything other than MainActivity.
                             MainActivity mainActivity = (MainActivity) context;
                             PackageUtilities pU = new PackageUtilities(context);
                             DiscoveryUtilities discoList = new DiscoveryUtilities(context);
-                            pU.initializeDiscovery(discoList, MainActivity.discoveryResponse, s);
+                            pU.initializeDiscovery(discoList, MainActivity.discoveryResponse, packageName);
                             // Slot 3 may be empty. In that case the drawer fragments are rebuilt
                             // from the freshly discovered list.
                             RecentsFragment recent = (RecentsFragment) mainActivity.fragments.get(3);
@@ -108,7 +108,7 @@ public class LaunchersListView extends AppPickerView
                                 mainActivity.getDrawerListAdapter().refreshFragments(discoList.getDiscovered());
 
                         })
-                        .setNegativeButton("Deepsight", (dialog, which) -> inspectLauncher(s));
+                        .setNegativeButton("Deepsight", (dialog, which) -> inspectLauncher(packageName));
                 alert.show();
             }else{
                 AlertDialog.Builder alert =
@@ -116,23 +116,23 @@ public class LaunchersListView extends AppPickerView
                                 .setTitle(label)
                                 .setMessage("What would you like to do?")
                                 .setCancelable(true)
-                                .setPositiveButton("Quicklaunch", (dialog, which) -> quickLaunch(s, v))
-                                .setNegativeButton("Deepsight", (dialog, which) -> inspectLauncher(s));
+                                .setPositiveButton("Quicklaunch", (dialog, which) -> quickLaunch(packageName, v))
+                                .setNegativeButton("Deepsight", (dialog, which) -> inspectLauncher(packageName));
                 alert.show();
             }
         });
 
         viewHolder.itemView.setOnLongClickListener(v -> {
             SystemActions sa = new SystemActions(context);
-            sa.getAppDetails(s);
+            sa.getAppDetails(packageName);
             // Returning true consumes the long press, so the release does not also fire the click.
             return true;
         });
     }
 
-    private void inspectLauncher(String pk){
+    private void inspectLauncher(String packageName){
         Intent deepsight = new Intent(context, GradingActivity.class);
-        deepsight.putExtra("deepsight_package", pk);
+        deepsight.putExtra("deepsight_package", packageName);
         ActivityUtils.startPopOverActivity(context, deepsight, null, 65);
     }
 
