@@ -121,8 +121,7 @@ public class MonetManagerActivity extends f1.AccentContext {
             // We got the ReviewInfo object
             reviewInfo = request.getResult();
         } else {
-            String review = "There was a problem";
-            Log.d("Review Dialog", review);
+            Log.d("Review Dialog", "There was a problem");
         }
     }
 
@@ -130,8 +129,7 @@ public class MonetManagerActivity extends f1.AccentContext {
      * The exception is dropped and only a fixed message is logged.
      */
     private static void logReviewFailure(Exception e) {
-        String review = "There was a problem";
-        Log.d("Review Dialog", review);
+        Log.d("Review Dialog", "There was a problem");
     }
 
     private static void onReviewFlowFinished(Task<Void> task) {
@@ -201,12 +199,11 @@ public class MonetManagerActivity extends f1.AccentContext {
                 dismissButton.setTextColor(getAccentForeground());
                 rateButton.setTextColor(getAccentForeground());
 
-                // As a colour int, -1 is opaque white. Text is white on a dark accent background and a
-                // darkened background colour otherwise. The summary line writes the same test
-                // inverted.
-                ratingTitle.setTextColor(ColorUtils.isDarkColor(getAccentBackground()) ? -1 : ColorUtils.darken(getAccentBackground()));
-                ratingLabel.setTextColor(ColorUtils.isDarkColor(getAccentBackground()) ? -1 : ColorUtils.darken(getAccentBackground()));
-                ratingSummary.setTextColor(!ColorUtils.isDarkColor(getAccentBackground()) ? ColorUtils.darken(getAccentBackground()) : -1);
+                // Text is white on a dark accent background and a darkened background colour
+                // otherwise. The summary line writes the same test inverted.
+                ratingTitle.setTextColor(ColorUtils.isDarkColor(getAccentBackground()) ? Color.WHITE : ColorUtils.darken(getAccentBackground()));
+                ratingLabel.setTextColor(ColorUtils.isDarkColor(getAccentBackground()) ? Color.WHITE : ColorUtils.darken(getAccentBackground()));
+                ratingSummary.setTextColor(!ColorUtils.isDarkColor(getAccentBackground()) ? ColorUtils.darken(getAccentBackground()) : Color.WHITE);
 
 
                 dismissButton.setOnClickListener(view -> dialog.dismiss());

@@ -107,15 +107,15 @@ public class ObjectAdapter extends RecyclerView.Adapter<ObjectAdapter.ObjectView
                     }
                 } else if (id == R.id.disc_delete) {
                     JSONObject j = new JSONObject();
-                    File fileDir13 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), mContext.getResources().getString(R.string.app_name));
-                    String dirPath13 = fileDir13.getPath() + File.separator + "discovered.txt";
-                    File fileJson13 = new File(dirPath13);
+                    File discoveredDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), mContext.getResources().getString(R.string.app_name));
+                    String discoveredPath = discoveredDir.getPath() + File.separator + "discovered.txt";
+                    File discoveredFile = new File(discoveredPath);
                     // The row is dropped from memory first so the written array excludes it;
                     // reload then reads the file back.
                     mData.remove(position);
                     try {
                         j.put("Launchers", mData);
-                        new com.welrolin.gsd.utils.DiscoveryUtilities(mContext).writeJsonFile(fileJson13, j.toString());
+                        new DiscoveryUtilities(mContext).writeJsonFile(discoveredFile, j.toString());
                         reload();
                     } catch (JSONException e) {
                         Toast.makeText(mContext, "Something went wrong", Toast.LENGTH_SHORT).show();
@@ -131,12 +131,12 @@ public class ObjectAdapter extends RecyclerView.Adapter<ObjectAdapter.ObjectView
         });
 
         holder.itemView.setOnClickListener((View view) -> {
-            Intent i1 = new Intent(Intent.ACTION_VIEW);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             // NEW_TASK is required when mContext is not an Activity; the chooser asks for a
             // handler on every tap.
-            i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            i1.setData(Uri.parse(getLink(position)));
-            Intent appChooser = Intent.createChooser(i1, "Open With");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setData(Uri.parse(getLink(position)));
+            Intent appChooser = Intent.createChooser(intent, "Open With");
             appChooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(appChooser);
 
@@ -161,8 +161,7 @@ public class ObjectAdapter extends RecyclerView.Adapter<ObjectAdapter.ObjectView
             return  mData.getJSONObject(index).getString("resLink");
         } catch (JSONException ignored) {
             // Without resLink the Play Store details URL is opened with no package id appended.
-            String alt = "https://play.google.com/store/apps/details?id=";
-            return alt;
+            return "https://play.google.com/store/apps/details?id=";
         }
     }
 

@@ -135,9 +135,7 @@ public class DiscoveryUtilities {
                     line = bufferedReader.readLine();
                 }
                 bufferedReader.close();
-                String response = stringBuilder.toString();
-
-                return  response;
+                return stringBuilder.toString();
 
             } catch (IOException e) {
                 e.printStackTrace();

@@ -33,7 +33,6 @@ public class PackageInstallerSource {
     }
 
     private String getInstallerPackageName() {
-        String str = "";
         try {
             String packName = mContext.getPackageName();
 
@@ -49,12 +48,11 @@ public class PackageInstallerSource {
             return pm.getInstallerPackageName(packName);
         } catch (PackageManager.NameNotFoundException e) {
             // An unknown package yields "", which matches no real installer.
-            return  str;
+            return "";
         }
     }
 
     public String getInstallerPackageName(String target) {
-        String str = "";
         try {
             PackageManager pm = mContext.getPackageManager();
             if (Utilities.ATLEAST_R) {
@@ -65,7 +63,7 @@ public class PackageInstallerSource {
             }
             return pm.getInstallerPackageName(target);
         } catch (PackageManager.NameNotFoundException e) {
-            return  str;
+            return "";
         }
     }
 
