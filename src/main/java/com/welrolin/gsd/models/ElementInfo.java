@@ -19,16 +19,14 @@ public class ElementInfo {
    */
   public String toString() {
     if (details != null) {
-      super.toString();
-      StringBuilder toreturn = new StringBuilder();
+      StringBuilder builder = new StringBuilder();
 
       for (String val : details) {
-        toreturn.append(val).append("\n");
+        builder.append(val).append("\n");
       }
 
-      return toreturn.toString();
+      return builder.toString();
     }
-    super.toString();
     return "NA";
   }
 }

@@ -51,8 +51,6 @@ public class HtmlBottomSheet extends BottomSheetDialog {
         View sheetView = View.inflate(context, R.layout.license_sheet, null);
 
         titleView = sheetView.findViewById(R.id.sheet_title);
-        sheetView.findViewById(R.id.spacer_one);
-        sheetView.findViewById(R.id.spacer_two);
 
         AppCompatButton doneButton = sheetView.findViewById(R.id.button_done);
         webView = sheetView.findViewById(R.id.documents);
