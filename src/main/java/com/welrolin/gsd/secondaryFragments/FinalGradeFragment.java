@@ -97,7 +97,7 @@ public class FinalGradeFragment extends Fragment implements FragmentInfo {
         //Penalties
         int accessibilityPermission = dataListUtility.serviceExistInt(packageHunter.getPermissionForPkg(deepsightPackage),Manifest.permission.BIND_ACCESSIBILITY_SERVICE);
         int bodySensorPermission = dataListUtility.serviceExistInt(packageHunter.getPermissionForPkg(deepsightPackage),Manifest.permission.BODY_SENSORS);
-        int ReadCalendarPermission = dataListUtility.serviceExistInt(packageHunter.getPermissionForPkg(deepsightPackage),Manifest.permission.READ_CALENDAR);
+        int readCalendarPermission = dataListUtility.serviceExistInt(packageHunter.getPermissionForPkg(deepsightPackage),Manifest.permission.READ_CALENDAR);
         int readContactsPermission = dataListUtility.serviceExistInt(packageHunter.getPermissionForPkg(deepsightPackage),Manifest.permission.READ_CONTACTS);
         int accessBackgroundLocationPermission = dataListUtility.serviceExistInt(packageHunter.getPermissionForPkg(deepsightPackage),Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         int recordAudioPermission = dataListUtility.serviceExistInt(packageHunter.getPermissionForPkg(deepsightPackage),Manifest.permission.RECORD_AUDIO);
@@ -113,10 +113,10 @@ public class FinalGradeFragment extends Fragment implements FragmentInfo {
         int installPackagesPermission = dataListUtility.serviceExistInt(packageHunter.getPermissionForPkg(deepsightPackage),Manifest.permission.REQUEST_INSTALL_PACKAGES);
         int superUserPermission = dataListUtility.serviceExistInt(packageHunter.getPermissionForPkg(deepsightPackage),"android.permission.ACCESS_SUPERUSER");
         int policyAdminPermission = dataListUtility.serviceExistInt(packageHunter.getPermissionForPkg(deepsightPackage),Manifest.permission.BIND_DEVICE_ADMIN);
-        // dangerOme counts 17 of the permission flags; accessibility is left out. For example,
+        // dangerCount counts 17 of the permission flags; accessibility is left out. For example,
         // CAMERA, READ_CONTACTS and CALL_PHONE give 3, which reaches the high-threat threshold
         // below.
-        int dangerOme = bodySensorPermission + ReadCalendarPermission + readContactsPermission + accessBackgroundLocationPermission
+        int dangerCount = bodySensorPermission + readCalendarPermission + readContactsPermission + accessBackgroundLocationPermission
                 + recordAudioPermission + manageUnknownAppsPermission + callPhonePermission + sendSMSPermission + readStoragePermission
                 + writeStoragePermission + usageStatsPermission + userDataPermission + cameraPermission + deleteAppsPermission
                 + installPackagesPermission + superUserPermission + policyAdminPermission;
@@ -155,9 +155,9 @@ public class FinalGradeFragment extends Fragment implements FragmentInfo {
         // exposureScore on their own.
         final int aospDetection = (isLawnChair + isElementOs + isOmni + isPixel);
         final int exposureCount = dataListUtility.dockPointsForTitle(new PackageUtilities(ctx).getAppLabel(deepsightPackage));
-        // This is dangerOme plus runtimeServiceExist, readInstalledAppsPermission and sdkRecent.
+        // This is dangerCount plus runtimeServiceExist, readInstalledAppsPermission and sdkRecent.
         // accessibilityPermission is not in any score and only drives the accessibility card.
-        permissionScore = (runtimeServiceExist + bodySensorPermission + ReadCalendarPermission
+        permissionScore = (runtimeServiceExist + bodySensorPermission + readCalendarPermission
         + readContactsPermission + accessBackgroundLocationPermission + recordAudioPermission + manageUnknownAppsPermission + callPhonePermission
                 + sendSMSPermission + readStoragePermission + writeStoragePermission + usageStatsPermission + userDataPermission + cameraPermission + deleteAppsPermission
         + installPackagesPermission + superUserPermission + policyAdminPermission + readInstalledAppsPermission + sdkRecent);
@@ -253,8 +253,8 @@ public class FinalGradeFragment extends Fragment implements FragmentInfo {
             permCardView.setTitleText("Permission Level Safe");
             permCardView.setSummaryText("The number of Permissions needed by this launcher is safe by Launcher Ops standards");
         }
-        // Uses the dangerOme count; 2 flagged permissions still read as normal.
-        if (dangerOme >= 3){
+        // Uses dangerCount; 2 flagged permissions still read as normal.
+        if (dangerCount >= 3){
             threatPermCardView.setTitleIcon(iconTicked);
             threatPermCardView.setTitleText("High Threat Level permissions detected");
             threatPermCardView.setSummaryText("This launcher has access to 3 or more Dangerous Level permissions");
@@ -295,7 +295,7 @@ public class FinalGradeFragment extends Fragment implements FragmentInfo {
             actCardView.setTitleText("Class Activities Secure");
             actCardView.setSummaryText("Launcher Ops did not detect any issues with the activity deepsight");
         }
-        // Driven by the PACKAGE_USAGE_STATS flag, which also counts in dangerOme and
+        // Driven by the PACKAGE_USAGE_STATS flag, which also counts in dangerCount and
         // permissionScore.
         if (usageStatsPermission != 0){
             statsCardView.setTitleIcon(iconTicked);
@@ -306,7 +306,7 @@ public class FinalGradeFragment extends Fragment implements FragmentInfo {
             statsCardView.setTitleText("Doesn't have access to Usage Stats");
             statsCardView.setSummaryText("This information cannot be accessed by the launcher");
         }
-        // Driven by the BIND_DEVICE_ADMIN flag, which is also part of dangerOme.
+        // Driven by the BIND_DEVICE_ADMIN flag, which is also part of dangerCount.
         if (policyAdminPermission != 0){
             adminCardView.setTitleIcon(iconTicked);
             adminCardView.setTitleText("Can act as an Admin Application");

@@ -67,14 +67,14 @@ public class BreezeTextView extends AppCompatTextView{
     /**
      * Unknown values leave the current appearance unchanged.
      */
-    public void setFontStyle(int textThing){
-        if(textThing == TEXTSTYLE){
+    public void setFontStyle(int fontStyle){
+        if(fontStyle == TEXTSTYLE){
             setTextAppearance(mContext, R.style.OneUI_RelativeLinkTextViewTextStyle);
-        }else if(textThing == TITLESTYLE){
+        }else if(fontStyle == TITLESTYLE){
             setTextAppearance(mContext, R.style.OneUI_RelativeLinkTextViewStyle);
-        }else if(textThing == VIEWSTYLE){
+        }else if(fontStyle == VIEWSTYLE){
             setTextAppearance(mContext,  R.style.OneUI_RelativeLinkTitleTextStyle);
-        }else if (textThing == POPUPSTYLE){
+        }else if (fontStyle == POPUPSTYLE){
             setTextAppearance(mContext,  R.style.OneUI_TipPopupTextStyle);
         }
     }

@@ -136,32 +136,32 @@ public class LaunchersRecyclerView extends RecyclerView {
                         ,"Battery Info","Add To Favorites"};
                 final List<String> optionsList = new ArrayList<>(Arrays.asList(options));
                 ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(view.getContext(),android.R.layout.simple_list_item_1, optionsList);
-                MaterialTextView titleAdapter = new MaterialTextView(view.getContext());
-                titleAdapter.setText(getAdapter().getLabel(position));
-                titleAdapter.setTypeface(null, Typeface.BOLD);
-                titleAdapter.setTextSize(TypedValue
+                MaterialTextView titleView = new MaterialTextView(view.getContext());
+                titleView.setText(getAdapter().getLabel(position));
+                titleView.setTypeface(null, Typeface.BOLD);
+                titleView.setTextSize(TypedValue
                         .applyDimension(TypedValue.COMPLEX_UNIT_SP,12
                                 , view
                                 .getContext()
                                 .getResources()
                                 .getDisplayMetrics()));
 
-                titleAdapter.setGravity(Gravity.CENTER);
-                titleAdapter.setBackgroundColor(colorBackground);
-                titleAdapter.setMinHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP
+                titleView.setGravity(Gravity.CENTER);
+                titleView.setBackgroundColor(colorBackground);
+                titleView.setMinHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP
                         ,56,view.getContext().getResources()
                                 .getDisplayMetrics()));
-                titleAdapter.setTextColor(textColor);
+                titleView.setTextColor(textColor);
                 // Added before setAdapter, because older platform versions reject list headers
                 // added after the adapter is set.
-                listView.addHeaderView(titleAdapter);
+                listView.addHeaderView(titleView);
 
                 listView.setAdapter(arrayAdapter);
-                listView.setOnItemClickListener((parent, clickedView, spinnerPosition, id) -> {
-                    // position is the grid position that opened the sheet; spinnerPosition is the
+                listView.setOnItemClickListener((parent, clickedView, rowPosition, id) -> {
+                    // position is the grid position that opened the sheet; rowPosition is the
                     // row tapped inside it.
                     String packageName = launchers.get(position).activityInfo.packageName;
-                    switch (spinnerPosition){
+                    switch (rowPosition){
                         case 1:
                             // The cast means the sheet must be opened from a view whose context is
                             // an Activity.
