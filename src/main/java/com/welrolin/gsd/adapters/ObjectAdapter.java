@@ -107,15 +107,12 @@ public class ObjectAdapter extends RecyclerView.Adapter<ObjectAdapter.ObjectView
                     }
                 } else if (id == R.id.disc_delete) {
                     JSONObject j = new JSONObject();
-                    File discoveredDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), mContext.getResources().getString(R.string.app_name));
-                    String discoveredPath = discoveredDir.getPath() + File.separator + "discovered.txt";
-                    File discoveredFile = new File(discoveredPath);
                     // The row is dropped from memory first so the written array excludes it;
                     // reload then reads the file back.
                     mData.remove(position);
                     try {
                         j.put("Launchers", mData);
-                        new DiscoveryUtilities(mContext).writeJsonFile(discoveredFile, j.toString());
+                        discoveryUtils.writeJsonFile(discoveryUtils.getJsonFile(), j.toString());
                         reload();
                     } catch (JSONException e) {
                         Toast.makeText(mContext, "Something went wrong", Toast.LENGTH_SHORT).show();
